@@ -1,0 +1,68 @@
+package app.core;
+
+/**
+ * The getters and setters read and write static fields, so every instance sees the same values.
+ */
+public final class AppConfig {
+    public static String appId = "sample_app";
+    public static String versionName = "1.0";
+    /**
+     * Empty until setDeviceId runs; HeaderInterceptor sends whatever is held here as device-id.
+     */
+    public static String deviceId = "";
+    public static String sessionId = "";
+    public static String country = "ID";
+    public static String osType = "android";
+    /**
+     * Must end in "/", or ApiClient.initService throws IllegalArgumentException.
+     */
+    public static final String baseUrl = "https://api.lender.example/";
+    public static final AppConfig instance = new AppConfig();
+
+    // Compares a fixed hash; has no effect
+    public final void checkAppSignature() {
+        if ("sample-flavor".hashCode() != -933828311) {
+        }
+    }
+
+    public final String getCountry() {
+        return country;
+    }
+
+    /**
+     * @Description:用户会话ID
+     */
+    public final void setSessionId(String sessionId) {
+        // Writes the static field, so the change shows through every AppConfig reference.
+        AppConfig.sessionId = sessionId;
+    }
+
+    public final String getVersionName() {
+        return versionName;
+    }
+
+
+    public final String getAppId() {
+        return appId;
+    }
+
+    public final String getSessionId() {
+        return sessionId;
+    }
+
+    public final String getDeviceId() {
+        return deviceId;
+    }
+
+    public final void setDeviceId(String deviceId) {
+        AppConfig.deviceId = deviceId;
+    }
+
+    public final String getOsType() {
+        return osType;
+    }
+
+    public final String getBaseUrl() {
+        return baseUrl;
+    }
+}

@@ -1,0 +1,32 @@
+package app.home;
+
+import app.user.UserSession;
+import com.js.uangcash.entity.UserData;
+import com.js.uangcash.net.HttpCallbackT;
+
+import n.E;
+
+/**
+ * Finishes code login for a BaseLoginFragment: saves the returned user, prepares and refreshes the
+ * fragment; any failure restarts login.
+ */
+public final class FacebookLoginCallback extends HttpCallbackT<UserData> {
+    public final BaseLoginFragment fragment;
+
+    @Override
+    public void onHttpResponse(n.b_2<UserData> call, E<UserData> response) {
+        // A null response passes null to saveUser instead of being dereferenced.
+        UserSession.saveUser(response != null ? response.b : null);
+        this.fragment.onPrepare();
+        BaseLoginFragment.refreshFragment(fragment);
+    }
+
+    public FacebookLoginCallback(BaseLoginFragment baseLoginFragment) {
+        this.fragment = baseLoginFragment;
+    }
+
+    @Override
+    public void onHttpFailure(n.b_2<UserData> call, Throwable t) {
+        this.fragment.login();
+    }
+}

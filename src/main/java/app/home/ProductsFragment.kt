@@ -1,0 +1,172 @@
+package app.home
+
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.tabs.TabLayout
+import com.idr.danagampang.cockles.R
+import com.js.uangcash.entity.Home
+import com.js.uangcash.entity.ProductData
+import com.js.uangcash.entity.ProductsEntity
+import com.js.uangcash.ui.rfast.ProductViewHolder
+import d.c.a.e_2
+import app.analytics.LogReporter
+import app.analytics.SchemeNavigator
+import app.core.ApiClient
+import app.core.ViewIds
+import app.exposure.ExposureHelper
+
+class ProductsFragment : BaseListFragment() {
+    private lateinit var currentTagData: Home.Tags.TagData
+    private var tagList: MutableList<Home.Tags.TagData> = ArrayList()
+
+    /**
+     * 产品所属分类
+     */
+    var category = ""
+
+    override fun onPrepare() {
+        itemLayoutId = R.layout.layout_item_uang_crash_11x
+        // If building the call throws, the error is printed and call keeps its previous value.
+        try {
+            call = ApiClient.api.getProducts(category, pageSize, page)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+
+    override fun isMultPage(): Boolean {
+        return true
+    }
+
+    override fun bindItem(o: Any?, viewHolder: RecyclerView.ViewHolder?, position: Int) {
+        val item = o as ProductData?
+        (viewHolder as ProductViewHolder?)?.tv_name?.text = item?.name
+        (viewHolder as ProductViewHolder?)?.tv_score?.text =
+            item?.gp_score.toString() + " "
+        viewHolder?.tv_introduction?.text = item?.feature
+        viewHolder?.tv_cost_rate?.text = item?.loan_rate_display
+        viewHolder?.tv_max_amount?.text = item?.show_loan_amount_display
+        e_2.c(context!!).a(item?.images).a(viewHolder!!.iv_logo)
+        e_2.c(context!!).a(item?.promotion_icon).a(viewHolder!!.iv_promotion)
+        viewHolder!!.tv_ad_copy?.text = item?.ad_copy
+        (viewHolder as ProductViewHolder?)!!.itemView.setTag(
+            ViewIds.tag_report,
+            if ("" == category) "1008.2.all." + item?.id.toString() else "1008.2." + item?.id.toString()
+        )
+    }
+
+    override fun onOpenItem(o: Any?) {
+        val item = o as ProductData
+        SchemeNavigator.openWithSource(
+            context,
+            item.scheme_url,
+            "1008.2." + items.indexOf(item) + '.'.toString() + item.id
+        )
+        // An empty category is logged as "all".
+        if ("" == category) LogReporter
+            .reportItemClick(1008, 2, "all", item.id, items.indexOf(item)) else LogReporter
+            .reportItemClick(1008, 2, category, item.id, items.indexOf(item))
+    }
+
+    override fun transformListFromData(o: Any?): List<*>? {
+        val result = o as ProductsEntity?
+        val temp = result!!.products?.data
+        val remoteList = temp as ArrayList<ProductData>
+
+        // Every response clears hasMore, so loading stops after this page.
+        hasMore = false
+
+        // Throws if the response carries no tag data.
+        val tagTemp = result.tags?.data!!
+
+        if (tagTemp.isNotEmpty()) {
+            // Tabs are built only while the TabLayout has none, so later pages never add the
+            // listener or the tags again.
+            if (requireView().findViewById<TabLayout>(ViewIds.tabLayout).tabCount <= 0) {
+                requireView().findViewById<TabLayout>(ViewIds.tabLayout)
+                    .addOnTabSelectedListener(TabSelectedListener(this))
+                // An "all" entry always comes first, ahead of the tags from the server.
+                tagList.add(Home.Tags.TagData(getString(R.string.pro_tag_all), "all"))
+                tagList.addAll(tagTemp)
+                if (tagList.size > 0) {
+                    for (item in tagList) {
+                        (requireView().findViewById<TabLayout>(ViewIds.tabLayout)).post(
+                            TagTabRunnable(this, item)
+                        )
+                    }
+                }
+            }
+        }
+
+        if (requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh).isRefreshing) requireView().findViewById<SwipeRefreshLayout>(
+            ViewIds.swipe_refresh
+        ).isRefreshing = false
+        // Items accumulate across loads, so indexOf in onOpenItem gives the position in the whole
+        // list.
+        items.addAll(remoteList)
+        LogReporter.reportEvent(1008)
+
+        return remoteList
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getListView().setNestedScrollingEnabled(true) // 设置列表支持嵌套滚动
+        getListView().setTag(ViewIds.tag_list_key, "products_list")
+        ExposureHelper.attachScrollListener(getListView())
+
+        val stateBar = requireView().findViewById<FrameLayout>(ViewIds.state_bar)
+        val params = stateBar.layoutParams
+        val resources = Resources.getSystem()
+        // The state bar is sized to the system status bar height.
+        params.height =
+            resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_products, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        exUpdate(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        exUpdate(true)
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        exUpdate(!hidden)
+    }
+
+    /**
+     * Exposure tracking follows pause, resume and hidden changes.
+     */
+    fun exUpdate(visibility: Boolean) {
+        try {
+            if (getListView() != null) {
+                ExposureHelper.setVisible(getListView(), visibility)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun getCurrentTagData(): Home.Tags.TagData {
+        return currentTagData
+    }
+}

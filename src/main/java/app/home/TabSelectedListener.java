@@ -1,0 +1,75 @@
+package app.home;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.tabs.TabLayout;
+import com.js.uangcash.entity.Home;
+
+import app.core.ViewIds;
+import app.analytics.LogReporter;
+
+/**
+ * Acts only in b. a and c just reject a null tab.
+ */
+public final class TabSelectedListener
+        implements TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
+    public final ProductsFragment fragment;
+
+    @Override
+    public void a(TabLayout.Tab tab) {
+        if (tab == null) {
+            i.d.b.i_2.a("tab");
+            throw null;
+        }
+    }
+
+    @Override
+    public void b(TabLayout.Tab tab) {
+        if (tab == null) {
+            i.d.b.i_2.a("tab");
+            throw null;
+        }
+        ProductsFragment productsFragment = this.fragment;
+        // The tag list is indexed with tab.d, so it must keep the same order as the tabs.
+        Home.Tags.TagData tagData = (Home.Tags.TagData) ProductsFragment.getTagList(productsFragment).get(tab.d);
+        if (tagData == null) {
+            i.d.b.i_2.a("<set-?>");
+            throw null;
+        }
+        productsFragment.currentTagData = tagData;
+        // A tag without allId filters by its numeric id. A tag with allId uses an empty category.
+        if (this.fragment.getCurrentTagData().allId == null) {
+            productsFragment = this.fragment;
+            ProductsFragment.setCategory(productsFragment, String.valueOf(productsFragment.getCurrentTagData().id));
+        } else {
+            ProductsFragment.setCategory(this.fragment, "");
+        }
+        SwipeRefreshLayout swipe_refresh = (SwipeRefreshLayout) this.fragment._$_findCachedViewById(ViewIds.swipe_refresh);
+        i.d.b.i_2.a((Object) swipe_refresh, "swipe_refresh");
+        // The spinner is shown before refresh() starts the reload.
+        swipe_refresh.setRefreshing(true);
+        this.fragment.refresh();
+        // The category is read after refresh(), so it must already be set. Empty reports allId via
+        // reportItemClick; otherwise reportCustom gets the tag id.
+        if (i.d.b.i_2.a((Object) "", (Object) ProductsFragment.getCategory(this.fragment))) {
+            LogReporter instance = LogReporter.instance;
+            String allId = this.fragment.getCurrentTagData().allId;
+            i.d.b.i_2.a((Object) allId, "currentTagData.allId");
+            instance.reportItemClick(1008, 1, "0", allId, tab.d);
+            return;
+        }
+        LogReporter.instance.reportCustom(1008, 1, 0, this.fragment.getCurrentTagData().id, tab.d);
+    }
+
+    @Override
+    public void c(TabLayout.Tab tab) {
+        if (tab == null) {
+            i.d.b.i_2.a("tab");
+            throw null;
+        }
+    }
+
+    public TabSelectedListener(ProductsFragment productsFragment) {
+        this.fragment = productsFragment;
+    }
+}

@@ -1,0 +1,27 @@
+package app.login;
+
+import b.l.a.o;
+
+public class FragmentProvider implements LoginManager.Provider<LoginFragment> {
+
+    public LoginFragment fragment;
+    public final LoginManager loginManager;
+    public final o fragmentManager;
+
+    public FragmentProvider(LoginManager loginManager, o fragmentManager) {
+        this.loginManager = loginManager;
+        this.fragmentManager = fragmentManager;
+    }
+
+    /**
+     * Synchronized so that concurrent first calls find or add the fragment once. Later calls
+     * return the cached fragment.
+     */
+    public synchronized LoginFragment get() {
+        if (this.fragment == null) {
+            this.fragment = LoginManager.getFragment(this.loginManager, this.fragmentManager);
+        }
+
+        return this.fragment;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.option.wheel.adapter;
+
+public interface WheelAdapter<T> {
+
+}

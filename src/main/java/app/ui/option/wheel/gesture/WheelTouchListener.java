@@ -1,0 +1,5 @@
+package app.ui.option.wheel.gesture;
+
+public interface WheelTouchListener {
+
+}

@@ -1,0 +1,7 @@
+package app.ui.option.wheel.item;
+
+public interface WheelItem {
+
+  String getText();
+
+}

@@ -1,0 +1,8 @@
+package d.h.e.d;
+
+/**
+ * Abstract type that declares no fields or methods of its own.
+ */
+public abstract class n_2 {
+
+}
