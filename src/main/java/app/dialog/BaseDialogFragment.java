@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-public abstract class BaseDialogFragment extends b.l.a.d_2 {
+import androidx.fragment.app.DialogFragment;
+
+public abstract class BaseDialogFragment extends DialogFragment {
 
     public int width = 300;
     public int height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -14,17 +16,14 @@ public abstract class BaseDialogFragment extends b.l.a.d_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a = 2;
-        if (a == 2 || a == 3) {
-            b_4 = android.R.style.Theme_Panel;
-        }
+        setStyle(STYLE_NO_FRAME, 0);
     }
 
     @Override
     public void onResume() {
-        mCalled = true;
+        super.onResume();
 
-        Window window = f.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.dimAmount = 0.5F;
         lp.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.idr.danagampang.cockles.R;
 import com.js.uangcash.entity.Home;
 
@@ -16,7 +18,7 @@ public class UpdateDialog extends BaseDialogFragment implements View.OnClickList
     public TextView desc;
     public Button cancelButton;
     public Home.Version version;
-    public UpdateCallback callback;
+    public UploadListener callback;
     public TextView versionText;
     public View mView;
     @Override
@@ -46,7 +48,7 @@ public class UpdateDialog extends BaseDialogFragment implements View.OnClickList
                 cancelButton.setVisibility(View.GONE);
             }
         }
-        f.setOnKeyListener(new KeyConsumeListener(UpdateDialog.this));
+        getDialog().setOnKeyListener(new KeyConsumeListener(UpdateDialog.this));
         return mView;
     }
 
@@ -62,15 +64,15 @@ public class UpdateDialog extends BaseDialogFragment implements View.OnClickList
                 if(callback!=null){
                     callback.onCancel();
                 }
-                a(false);
+                dismiss();
                 break;
             default:
                 break;
         }
     }
 
-    public interface UpdateCallback{
+    public interface UploadListener{
         void onCancel();
-        void onOK(b.l.a.d_2 dialog);
+        void onOK(DialogFragment dialog);
     }
 }

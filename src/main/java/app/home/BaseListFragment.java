@@ -94,7 +94,7 @@ public abstract class BaseListFragment<D, T, VH extends RecyclerView.ViewHolder>
             blinkClickTarget.setContainer(contentView);
             this.pagerHelper = blinkClickTarget.scheduler;
         }
-        this.recyclerView.a(new PagingScrollListener(this));
+        this.recyclerView.addOnScrollListener(new PagingScrollListener(this));
     }
 
     @Override
@@ -152,7 +152,7 @@ public abstract class BaseListFragment<D, T, VH extends RecyclerView.ViewHolder>
 
     public void facebookLogin(String code) {
         AppUtils.showLoading(getContext());
-        ApiClient.api.facebookLogin(code).a(new ListFacebookLoginCallback(this));
+        ApiClient.api.facebookLogin(code).enqueue(new ListFacebookLoginCallback(this));
     }
 
     /**

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.idr.danagampang.cockles.R;
 import com.js.uangcash.TabActivity;
 
@@ -125,7 +127,7 @@ public abstract class BaseLoginFragment<D> extends CommentListener<D> {
         ApiClient apiClient = ApiClient.companion;
         // The callback holds this fragment, so success saves the user and refreshes, and failure
         // calls login() again.
-        ApiClient.getApi().facebookLogin(code).a(new FacebookLoginCallback(this));
+        ApiClient.getApi().facebookLogin(code).enqueue(new FacebookLoginCallback(this));
     }
 
     public final void login() {
@@ -154,7 +156,7 @@ public abstract class BaseLoginFragment<D> extends CommentListener<D> {
             try {
                 Intent intent = new Intent(context, TabActivity.class);
                 context.startActivity(intent);
-                ((b.a.a.m_2) context).finish();
+                ((AppCompatActivity) context).finish();
                 return;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -4,7 +4,8 @@ import app.user.UserSession;
 import com.js.uangcash.entity.UserData;
 import com.js.uangcash.net.HttpCallbackT;
 
-import n.E;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Finishes code login for a BaseLoginFragment: saves the returned user, prepares and refreshes the
@@ -14,9 +15,9 @@ public final class FacebookLoginCallback extends HttpCallbackT<UserData> {
     public final BaseLoginFragment fragment;
 
     @Override
-    public void onHttpResponse(n.b_2<UserData> call, E<UserData> response) {
+    public void onHttpResponse(Call<UserData> call, Response<UserData> response) {
         // A null response passes null to saveUser instead of being dereferenced.
-        UserSession.saveUser(response != null ? response.b : null);
+        UserSession.saveUser(response != null ? response.body() : null);
         this.fragment.onPrepare();
         BaseLoginFragment.refreshFragment(fragment);
     }
@@ -26,7 +27,7 @@ public final class FacebookLoginCallback extends HttpCallbackT<UserData> {
     }
 
     @Override
-    public void onHttpFailure(n.b_2<UserData> call, Throwable t) {
+    public void onHttpFailure(Call<UserData> call, Throwable t) {
         this.fragment.login();
     }
 }

@@ -4,7 +4,8 @@ import app.user.UserSession;
 import com.js.uangcash.entity.UserData;
 import com.js.uangcash.net.HttpCallbackT;
 
-import n.E;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * On success saves the user, re-runs onPrepare, then refreshes, which clears loaded items. On
@@ -14,8 +15,8 @@ public class ListFacebookLoginCallback extends HttpCallbackT<UserData> {
     public final BaseListFragment fragment;
 
     @Override
-    public void onHttpResponse(n.b_2<UserData> call, E<UserData> e) {
-        UserSession.saveUser(e.b);
+    public void onHttpResponse(Call<UserData> call, Response<UserData> e) {
+        UserSession.saveUser(e.body());
         BaseListFragment.prepareFragment(this.fragment);
         this.fragment.refresh();
     }
@@ -25,7 +26,7 @@ public class ListFacebookLoginCallback extends HttpCallbackT<UserData> {
     }
 
     @Override
-    public void onHttpFailure(n.b_2<UserData> call, Throwable th) {
+    public void onHttpFailure(Call<UserData> call, Throwable th) {
         this.fragment.login();
     }
 }

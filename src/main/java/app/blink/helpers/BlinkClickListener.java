@@ -16,5 +16,6 @@ public class BlinkClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     BlinkScheduler.BlinkClickTarget clickTarget = target;
+    clickTarget.scheduler.retry(v);
   }
 }

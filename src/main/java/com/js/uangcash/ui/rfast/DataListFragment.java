@@ -18,7 +18,7 @@ import app.dialog.AppUtils;
 import com.js.uangcash.entity.UserData;
 import com.js.uangcash.net.HttpCallbackT;
 import app.user.UserSession;
-import com.social.login.LoginFragment;
+import app.login.FragmentProvider;
 import app.login.LoginListener;
 import app.login.LoginManager;
 
@@ -27,7 +27,8 @@ import app.blink.helpers.BlinkScheduler;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.E;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public abstract class DataListFragment<D, T, VH extends BaseViewHolder> extends ListFragment<D, T, VH> {
     public BlinkScheduler mPageLayout;//加载&状态页面
@@ -142,21 +143,21 @@ public abstract class DataListFragment<D, T, VH extends BaseViewHolder> extends 
 
             }
         };
-        ((LoginFragment) manager.loginFragment).getRequest().listener = listener;
+        ((FragmentProvider) manager.provider).get().listener = listener;
     }
 
     public void facebookLogin(String code) {
         AppUtils.showLoading(getContext());
-        ApiClient.api.facebookLogin(code).a(new HttpCallbackT<UserData>() {
+        ApiClient.api.facebookLogin(code).enqueue(new HttpCallbackT<UserData>() {
             @Override
-            public void onHttpResponse(n.b_2<UserData> call, E<UserData> response) {
-                UserSession.saveUser(response.b);
+            public void onHttpResponse(Call<UserData> call, Response<UserData> response) {
+                UserSession.saveUser(response.body());
                 onPrepare();
                 refresh();
             }
 
             @Override
-            public void onHttpFailure(n.b_2<UserData> call, Throwable t) {
+            public void onHttpFailure(Call<UserData> call, Throwable t) {
                 login();
             }
         });

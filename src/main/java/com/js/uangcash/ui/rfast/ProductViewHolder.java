@@ -1,10 +1,12 @@
-package com.js.uangcash.viewholder;
+package com.js.uangcash.ui.rfast;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.idr.danagampang.cockles.R;
+
+import app.core.ViewIds;
 
 import genos.ui.viewholder.BaseHolder;
 
@@ -21,6 +23,20 @@ public final class ProductViewHolder extends BaseHolder {
     public TextView tv_cost_rate = (TextView) getView(R.id.proCostRate);
     public TextView tv_max_amount = (TextView) getView(R.id.proMaxAmount);
     public ImageView iv_promotion = (ImageView) getView(R.id.icGold);
+    public TextView tv_ad_copy = (TextView) getView(R.id.tv_ad_copy);
+    private String scm;
+
+    public final String getScm() {
+        return scm;
+    }
+
+    /**
+     * Tags the row with its exposure key, which ExposureHelper reads back from the item view.
+     */
+    public final void setScm(String scm) {
+        this.scm = scm;
+        itemView.setTag(ViewIds.tag_report, scm);
+    }
     
     public final TextView getTv_name() {
         return tv_name;
