@@ -1,13 +1,13 @@
 package worker.coroutine
 
 import androidx.work.CoroutineWorker
+import androidx.work.await
 
 internal suspend fun CoroutineWorker.startWorkContinuation() {
     // Any failure from doWork completes the future exceptionally instead of escaping.
     try {
-        val result = doWork()
-        future.set(result)
+        startWork().await()
     } catch (throwable: Throwable) {
-        future.setException(throwable)
+        // startWork has already set it on the future.
     }
 }

@@ -2,6 +2,8 @@ package app.imageutil.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 import app.text.TextBuilder;
 
 import java.util.List;
@@ -9,21 +11,21 @@ import java.util.List;
 public final class FactoryPools {
     public static final Resetter<Object> NO_OP_RESETTER = new NoOpResetter();
 
-    public static <T> b.h.h.c_2<T> createPool(b.h.h.c_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    public static <T> Pools.Pool<T> createPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
         return new FactoryPools.FactoryPool<>(pool, factory, resetter);
     }
 
-    public static <T extends Poolable> b.h.h.c_2<T> simplePool(int size, Factory<T> factory) {
+    public static <T extends Poolable> Pools.Pool<T> simplePool(int size, Factory<T> factory) {
         // The raw cast lets the Object resetter serve any T.
-        return createPool(new b.h.h.d_2<T>(size), factory, (Resetter) NO_OP_RESETTER);
+        return createPool(new Pools.SimplePool<T>(size), factory, (Resetter) NO_OP_RESETTER);
     }
 
-    public static <T extends Poolable> b.h.h.c_2<T> threadSafePool(int size, Factory<T> factory) {
-        return createPool(new b.h.h.e_2<T>(size), factory, (Resetter) NO_OP_RESETTER);
+    public static <T extends Poolable> Pools.Pool<T> threadSafePool(int size, Factory<T> factory) {
+        return createPool(new Pools.SynchronizedPool<T>(size), factory, (Resetter) NO_OP_RESETTER);
     }
 
-    public static <T> b.h.h.c_2<List<T>> arrayListPool() {
-        return createPool(new b.h.h.e_2(20), new ArrayListFactory(), new ListResetter());
+    public static <T> Pools.Pool<List<T>> arrayListPool() {
+        return createPool(new Pools.SynchronizedPool(20), new ArrayListFactory(), new ListResetter());
     }
 
     public interface Resetter<T> {
@@ -42,20 +44,20 @@ public final class FactoryPools {
      * Builds on the wrapped pool: new instances come from the factory only when that pool yields
      * null.
      */
-    private static final class FactoryPool<T> implements b.h.h.c_2<T> {
+    private static final class FactoryPool<T> implements Pools.Pool<T> {
         public final Factory<T> factory;
-        public final b.h.h.c_2<T> pool;
+        public final Pools.Pool<T> pool;
         public final Resetter<T> resetter;
 
-        public FactoryPool(b.h.h.c_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public FactoryPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
         @Override
-        public T a() {
-            Object instance = this.pool.a();
+        public T acquire() {
+            Object instance = this.pool.acquire();
             if (instance == null) {
                 instance = this.factory.create();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -79,13 +81,13 @@ public final class FactoryPools {
          * wrapped pool's result.
          */
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             if (instance instanceof Poolable) {
                 ((ReleaseTracker.DefaultTracker) ((Poolable) instance).getStateHolder()).isReleased = true;
             }
 
             this.resetter.reset(instance);
-            return this.pool.a(instance);
+            return this.pool.release(instance);
         }
     }
 }
