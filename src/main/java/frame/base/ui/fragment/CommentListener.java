@@ -17,7 +17,10 @@ import retrofit2.Response;
  * onLoadFailure with the HTTP code as type (0 when no answer came) and the message.
  */
 public abstract class CommentListener<D> extends Fragment {
-    public Call<D> call;
+    /**
+     * The request for the page's data; any call whose answer is a D.
+     */
+    public Call<? extends D> call;
     boolean loading;
     private HashMap<Integer, View> _$_findViewCache;
 
@@ -53,6 +56,7 @@ public abstract class CommentListener<D> extends Fragment {
         load();
     }
 
+    @SuppressWarnings("unchecked")
     void load() {
         if (call == null) {
             return;
@@ -61,7 +65,7 @@ public abstract class CommentListener<D> extends Fragment {
             call = call.clone();
         }
         loading = true;
-        call.enqueue(new Callback<D>() {
+        ((Call<D>) call).enqueue(new Callback<D>() {
             @Override
             public void onResponse(Call<D> c, Response<D> response) {
                 // An answer to a call a newer load replaced is dropped.
