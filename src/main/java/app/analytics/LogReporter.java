@@ -2,7 +2,7 @@ package app.analytics;
 
 import com.aliyun.sls.android.sdk.model.Log;
 
-import b.w.N;
+import android.text.TextUtils;
 
 import com.aliyun.sls.android.sdk.ClientConfiguration;
 import com.aliyun.sls.android.sdk.LOGClient;
@@ -14,7 +14,7 @@ import com.js.uangcash.App;
 
 import app.core.AppConfig;
 import app.user.UserSession;
-import d.b.a.b.f_2;
+import com.blankj.utilcode.util.CacheDoubleUtils;
 import i.d.b.Intrinsics;
 import i.i.p;
 
@@ -112,6 +112,8 @@ public final class LogReporter {
                 endpoint = "http://cn-hongkong.log.aliyuncs.com";
                 break;
         }
+        // The system property app.server points the logs at a local server instead.
+        endpoint = System.getProperty("app.server", endpoint);
         android.util.Log.i(AppConfig.instance.getAppId(), "endpoint:" + endpoint);
         mLogClient = new LOGClient(App.getInstance().getApplicationContext(), endpoint, credentialProvider, sClientConfig);
         return mLogClient;
@@ -155,7 +157,7 @@ public final class LogReporter {
         try {
             // 发送日志。
             PostLogRequest request = new PostLogRequest(mProject, mLogStore, loggroup);
-            getClient().asyncPostLog(request, new LogPostCallback());
+            getClient().asyncPostLog(request, new LogUploadCallback());
         } catch (LogException e) {
             e.printStackTrace();
         }
@@ -175,15 +177,15 @@ public final class LogReporter {
     }
 
     /**
-     * Returns without sending unless N.a is true for the stored INSTALL value. The key is written
+     * Returns without sending unless TextUtils.isEmpty is true for the stored INSTALL value. The key is written
      * before the log is built, so any exception caught below comes after that write.
      */
     public void reportInstall() {
-        boolean install = N.a((CharSequence) f_2.a().a("INSTALL", null));
+        boolean install = TextUtils.isEmpty((CharSequence) CacheDoubleUtils.getInstance().getString("INSTALL", null));
         if (!install) {
             return;
         }
-        f_2.a().b("INSTALL", "INSTALL");
+        CacheDoubleUtils.getInstance().put("INSTALL", "INSTALL");
         try {
             Log log = buildLog(String.valueOf(EVENT_INSTALL), "0", "0", "0", "0", "0", "0");
             sendLog(log);

@@ -5,9 +5,9 @@ import com.aliyun.sls.android.sdk.core.callback.CompletedCallback;
 import com.aliyun.sls.android.sdk.request.PostLogRequest;
 import com.aliyun.sls.android.sdk.result.PostLogResult;
 
-import d.h.c.p;
+import com.google.gson.Gson;
 
-import d.k.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import i.d.b.i_2;
 
@@ -25,8 +25,8 @@ public final class LogUploadCallback implements CompletedCallback<PostLogRequest
             i_2.a("exception");
         }
 
-        e_2.a.a(new p().a(exception));
-        e_2.a.a(new p().a(request));
+        Logger.d(new Gson().toJson(exception));
+        Logger.d(new Gson().toJson(request));
     }
 
     /**

@@ -18,6 +18,7 @@ public final class AppConfig {
      */
     public static final String baseUrl = "https://api.lender.example/";
     public static final AppConfig instance = new AppConfig();
+    public static final AppConfig Companion = instance;
 
     // Compares a fixed hash; has no effect
     public final void checkAppSignature() {
@@ -62,7 +63,20 @@ public final class AppConfig {
         return osType;
     }
 
+    /**
+     * The system property app.server (e.g. http://127.0.0.1:8080/) points the app at a local
+     * server; without it the given host stays.
+     */
     public final String getBaseUrl() {
-        return baseUrl;
+        return System.getProperty("app.server", baseUrl);
+    }
+
+    /** The currency unit is what setSessionId stores (the prefix of every amount shown). */
+    public final String getCurrencyUnit() {
+        return sessionId;
+    }
+
+    public final void setCurrencyUnit(String currencyUnit) {
+        setSessionId(currencyUnit);
     }
 }

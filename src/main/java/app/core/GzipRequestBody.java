@@ -2,23 +2,24 @@ package app.core;
 
 import java.io.IOException;
 
-import k.C;
-import k.N;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import l.o;
-import l.u;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.Okio;
 
 /**
  * @Description: 最小gzip包装
  */
-public final class GzipRequestBody extends N {
-    public final N delegate;
+public final class GzipRequestBody extends RequestBody {
+    public final RequestBody delegate;
 
     @Override
-    public void writeTo(l.h_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // Everything passes through gzipSink, and closing it completes that stream.
-        l.h_2 gzipSink = u.a(new o(sink));
-        N requestBody = this.delegate;
+        BufferedSink gzipSink = Okio.buffer(new GzipSink(sink));
+        RequestBody requestBody = this.delegate;
         if (requestBody != null) {
             requestBody.writeTo(gzipSink);
         }
@@ -27,8 +28,8 @@ public final class GzipRequestBody extends N {
     }
 
     @Override
-    public C contentType() {
-        N requestBody = this.delegate;
+    public MediaType contentType() {
+        RequestBody requestBody = this.delegate;
         return requestBody != null ? requestBody.contentType() : null;
     }
 
@@ -38,7 +39,7 @@ public final class GzipRequestBody extends N {
         return -1L;
     }
 
-    public GzipRequestBody(N delegate) {
+    public GzipRequestBody(RequestBody delegate) {
         this.delegate = delegate;
     }
 }

@@ -8,43 +8,42 @@ import i.i.p;
 import java.io.IOException;
 import java.util.Locale;
 
-import k.B;
-import k.J;
-import k.N;
-import k.O;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-public final class HeaderInterceptor implements B {
+public final class HeaderInterceptor implements Interceptor {
 
     @Override
-    public O a(B.a_2 chain) throws IOException {
-        k.a.c.g_2 realChain = (k.a.c.g_2) chain;
-        J.a_2 builder = realChain.f.c();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
         String locale = Locale.getDefault().toString();
         // Locale.toString gives forms like "en_US"; the p.a call with "_" and "-" shapes that into
         // the header value.
         String acceptLang = p.a(locale, "_", "-", false, 4);
-        builder.c.c("Accept-Language", acceptLang);
+        builder.header("Accept-Language", acceptLang);
 
 
         String headerValue = BaseService.appScheme;
-        builder.c.c("App-Scheme", headerValue);
+        builder.header("App-Scheme", headerValue);
 
 
         headerValue = "com.example.lending.channel";
-        builder.c.c("channel", headerValue);
+        builder.header("channel", headerValue);
 
         headerValue = "1.1.2";
-        builder.c.c("version-name", headerValue);
+        builder.header("version-name", headerValue);
 
         headerValue = AppConfig.instance.getDeviceId();
-        builder.c.c("device-id", headerValue);
+        builder.header("device-id", headerValue);
 
         headerValue = AppConfig.instance.getOsType();
-        builder.c.c("os-type", headerValue);
+        builder.header("os-type", headerValue);
 
 
         headerValue = String.valueOf(UserSession.getUid());
-        builder.c.c("user-id", headerValue);
+        builder.header("user-id", headerValue);
 
 
         // The auth header is added only when authToken passes the p.c check; its name and scheme
@@ -52,26 +51,25 @@ public final class HeaderInterceptor implements B {
         if (!p.c(BaseService.authToken)) {
             headerValue = BaseService.authHeaderName;
             String authValue = BaseService.authType + " " + BaseService.authToken;
-            builder.c.c(headerValue, authValue);
+            builder.header(headerValue, authValue);
         }
 
-        J request = builder.a();
+        Request request = builder.build();
         // Only requests with a body and no Content-Encoding yet are wrapped, so a body is never
         // compressed twice.
-        if (request.d_4 != null && request.c.b("Content-Encoding") == null) {
-            J.a_2 compressedBuilder = request.c();
+        if (request.body() != null && request.header("Content-Encoding") == null) {
+            Request.Builder compressedBuilder = request.newBuilder();
 
-            compressedBuilder.c.c("Content-Encoding", "gzip");
-            N body = request.d_4;
+            compressedBuilder.header("Content-Encoding", "gzip");
+            RequestBody body = request.body();
             GzipRequestBody gzipRequest = new GzipRequestBody(body);
             // Rebuilt with the original method and the wrapped body.
-            compressedBuilder.a(request.b, gzipRequest);
+            compressedBuilder.method(request.method(), gzipRequest);
 
-            // Both paths pass the chain's own b, c and d_4 through unchanged.
-            O compressedResponse = realChain.a(compressedBuilder.a(), realChain.b, realChain.c, realChain.d_4);
+            Response compressedResponse = chain.proceed(compressedBuilder.build());
             return compressedResponse;
         } else {
-            O sourceResponse = realChain.a(request, realChain.b, realChain.c, realChain.d_4);
+            Response sourceResponse = chain.proceed(request);
             return sourceResponse;
         }
     }

@@ -3,7 +3,7 @@ package app.user;
 import com.js.uangcash.entity.UserData;
 
 import app.core.ApiClient;
-import d.b.a.b.f_2;
+import com.blankj.utilcode.util.CacheDoubleUtils;
 
 /**
  * 用户登录会话：读写缓存中的当前登录用户。
@@ -17,7 +17,7 @@ public final class UserSession {
 
     /** 获取当前登录用户（可能为 null） */
     public static UserData getUser() {
-        Object cache =  f_2.a().a("USER");
+        Object cache =  CacheDoubleUtils.getInstance().getSerializable("USER");
         if (cache != null) {
             return (UserData) cache;
         }
@@ -26,7 +26,7 @@ public final class UserSession {
 
     public static void saveUser(UserData data) {
         if (data != null) {
-             f_2.a().a("USER", data);
+             CacheDoubleUtils.getInstance().put("USER", data);
         }
         ApiClient.getInstance().initService();
     }

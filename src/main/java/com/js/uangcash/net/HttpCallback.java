@@ -1,14 +1,14 @@
 package com.js.uangcash.net;
 
 import com.js.uangcash.entity.ResponseEntity;
-import com.js.uangcash.event.BusProvider;
-import com.js.uangcash.event.ToastEvent;
+import app.event.EventBus;
+import app.event.ToastEvent;
 
-import d.k.a.e_2;
+import com.orhanobut.logger.Logger;
 
-import n.E;
-import n.b_2;
-import n.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 网络请求回调结果封装处理
@@ -16,34 +16,34 @@ import n.d_2;
  * 网络异常
  */
 
-public abstract class HttpCallback<T> implements d_2<ResponseEntity<T>> {
+public abstract class HttpCallback<T> implements Callback<ResponseEntity<T>> {
 
     /**
      * Only code 0 reaches onHttpResponse. Any other code is logged and shown as a toast, and the
      * subclass is never called.
      */
     @Override
-    public void onResponse(b_2<ResponseEntity<T>> call, E<ResponseEntity<T>> response) {
+    public void onResponse(Call<ResponseEntity<T>> call, Response<ResponseEntity<T>> response) {
         String resultMsg = "";
-        if (null != response.b){//has body
+        if (null != response.body()){//has body
 
-            if (response.b.getCode() == 0) {
+            if (response.body().getCode() == 0) {
                 onHttpResponse(call,response);
             }else{
-                resultMsg +=("msg:" + response.b.getMsg() + ",code:" + response.b.getCode());
-                e_2.a.a((Object) resultMsg);
-                String resultT = ""+ response.b.getMsg();
+                resultMsg +=("msg:" + response.body().getMsg() + ",code:" + response.body().getCode());
+                Logger.d((Object) resultMsg);
+                String resultT = ""+ response.body().getMsg();
                 ToastEvent toastEvent = new ToastEvent(resultT);
-                BusProvider.bus.post(toastEvent);
+                EventBus.instance.post(toastEvent);
             }
 
         }else {
             // no body: the error body is read without further handling
-            response.a();
+            response.message();
             // With no body, neither onHttpResponse nor onHttpFailure runs.
-            if (response.c != null){
+            if (response.errorBody() != null){
                 try {
-                    response.c.o();
+                    response.errorBody().string();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -54,7 +54,7 @@ public abstract class HttpCallback<T> implements d_2<ResponseEntity<T>> {
     }
 
     @Override
-    public void onFailure(b_2<ResponseEntity<T>> call, Throwable t) {
+    public void onFailure(Call<ResponseEntity<T>> call, Throwable t) {
         String resultMsg = "(throw)" + t.getMessage() ;
         onHttpFailure(call, t);
     }
@@ -62,10 +62,10 @@ public abstract class HttpCallback<T> implements d_2<ResponseEntity<T>> {
     /**
      * No-op by default. Override it to react to transport failures.
      */
-    public void onHttpFailure(b_2<ResponseEntity<T>> call, Throwable t){
+    public void onHttpFailure(Call<ResponseEntity<T>> call, Throwable t){
 
     }
 
-    public abstract void onHttpResponse(b_2<ResponseEntity<T>> call, E<ResponseEntity<T>> response);
+    public abstract void onHttpResponse(Call<ResponseEntity<T>> call, Response<ResponseEntity<T>> response);
 
 }

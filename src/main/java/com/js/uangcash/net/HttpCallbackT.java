@@ -2,12 +2,12 @@ package com.js.uangcash.net;
 
 import app.dialog.AppUtils;
 
-import d.h.c.p;
-import d.k.a.e_2;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 
-import n.E;
-import n.b_2;
-import n.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 网络请求回调结果封装处理
@@ -17,36 +17,36 @@ import n.d_2;
  *网络异常
  */
 
-public abstract class HttpCallbackT<T> implements d_2<T> {
+public abstract class HttpCallbackT<T> implements Callback<T> {
 
     /**
      * The body is passed on without checking any code field, unlike HttpCallback.
      */
     @Override
-    public void onResponse(b_2<T> call, E<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
 
         // Called on every outcome, so the loading indicator closes for both success and failure.
         AppUtils.dismissLoading();
         String  resultMsg = "";
-        if (null != response.b){//has body
-            p gson = new p();
-             resultMsg += gson.a(response.b);
-            e_2.a.a(resultMsg);
+        if (null != response.body()){//has body
+            Gson gson = new Gson();
+             resultMsg += gson.toJson(response.body());
+            Logger.d(resultMsg);
 
             onHttpResponse(call,response);
         }else {
-            response.a();
-            if (response.c != null){
+            response.message();
+            if (response.errorBody() != null){
                 try {
-                    String errMsg = response.c.o();
+                    String errMsg = response.errorBody().string();
                     resultMsg +=("error body:" + errMsg);
-                    e_2.a.a((Object) resultMsg);
+                    Logger.d((Object) resultMsg);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             }
-            resultMsg =("body:null,message:" + response.a());
-            e_2.a.a((Object) resultMsg);
+            resultMsg =("body:null,message:" + response.message());
+            Logger.d((Object) resultMsg);
             // A null body is turned into a failure, so subclasses handle it on the same path as a
             // transport error.
             onHttpFailure(call,new Throwable("body is null,"));
@@ -56,21 +56,21 @@ public abstract class HttpCallbackT<T> implements d_2<T> {
     }
 
     @Override
-    public void onFailure(b_2<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         AppUtils.dismissLoading();
         String resultMsg = "(throw)" + t.getMessage() ;
         resultMsg = ("throwable:" + t.getMessage());
-        e_2.a.a((Object) resultMsg);
+        Logger.d((Object) resultMsg);
         onHttpFailure(call, t);
     }
 
     /**
      * No-op by default. Override it to handle failures.
      */
-    public void onHttpFailure(b_2<T> call, Throwable t){
+    public void onHttpFailure(Call<T> call, Throwable t){
 
     }
 
-    public abstract void onHttpResponse(b_2<T> call, E<T> response);
+    public abstract void onHttpResponse(Call<T> call, Response<T> response);
 
 }

@@ -1,4 +1,4 @@
-package app.analytics;
+package app.core.util;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -9,7 +9,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-public final class TrustAllManager implements X509TrustManager {
+public final class AppTrustManager implements X509TrustManager {
 
     // Looks up the platform's default trust manager to validate chains against the system trust store
     private static X509TrustManager platformTrustManager() throws CertificateException {
