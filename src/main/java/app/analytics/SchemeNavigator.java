@@ -15,7 +15,7 @@ import i.d.b.i_2;
 import i.i.p;
 
 public final class SchemeNavigator {
-    public static String productListScheme = "exampleapp://product_list";
+    public static String productListScheme = "exampleapp://products";
 
     public static final void open(Context context, String scheme, DialogInterface.OnDismissListener dismiss, boolean resume, String source) {
         if (source == null) i_2.a("source");

@@ -3,10 +3,10 @@ package app.core;
 import android.view.View;
 
 import app.analytics.SchemeNavigator;
-import com.js.uangcash.MainActivity;
+import com.js.uangcash.TabActivity;
 
 public final class DeepLinkClickListener implements View.OnClickListener {
-    public final MainActivity activity;
+    public final TabActivity activity;
 
 
     @Override
@@ -14,7 +14,7 @@ public final class DeepLinkClickListener implements View.OnClickListener {
         SchemeNavigator.openWithSource(activity, "sampleapp://me/", "");
     }
 
-    public DeepLinkClickListener(MainActivity activity) {
+    public DeepLinkClickListener(TabActivity activity) {
         this.activity = activity;
     }
 

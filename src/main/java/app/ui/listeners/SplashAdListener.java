@@ -9,17 +9,18 @@ import com.js.uangcash.ui.activity.SplashActivity;
 import app.core.AppConfig;
 import app.core.ViewIds;
 import app.analytics.LogReporter;
-import d.b.a.b.f_2;
-import d.c.a.d.DataSource;
-import d.c.a.d.b.GlideException;
-import d.c.a.h.RequestListener;
-import d.c.a.h.a.Target;
+import android.graphics.drawable.Drawable;
+import com.blankj.utilcode.util.CacheDoubleUtils;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import i.d.b.Intrinsics;
 
 /**
  * Makes the splash ad image clickable only when it loads.
  */
-public final class SplashAdListener implements RequestListener<Object> {
+public final class SplashAdListener implements RequestListener<Drawable> {
     public final SplashActivity activity;
 
     public SplashAdListener(SplashActivity activity) {
@@ -27,7 +28,7 @@ public final class SplashAdListener implements RequestListener<Object> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         if (model == null) {
             Intrinsics.a("model");
             throw null;
@@ -39,13 +40,13 @@ public final class SplashAdListener implements RequestListener<Object> {
         // On failure the click listener is removed, so tapping the blank ad does nothing.
         Log.e(AppConfig.instance.getAppId(),"闪屏页广告加载失败");
         Log.e(AppConfig.instance.getAppId(),"msg:"+ (e != null ? e.getMessage() : null)+",isFirstResource:"+isFirstResource);
-        ((ImageView)activity.findCachedView( ViewIds.ad_splash)).setOnClickListener(null);
+        ((ImageView)activity._$_findCachedViewById( ViewIds.ad_splash)).setOnClickListener(null);
         // Returning false lets the target handle the failure as usual.
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (resource == null) {
             Intrinsics.a("resource");
             throw null;
@@ -63,8 +64,8 @@ public final class SplashAdListener implements RequestListener<Object> {
             throw null;
         }
         Log.i(AppConfig.instance.getAppId(),"闪屏页广告加载成功"+",dataSource:"+dataSource+",isFirstResource:"+isFirstResource);
-        ((ImageView) activity.findCachedView( ViewIds.ad_splash)).setOnClickListener(activity);
-        AdEntity adv = (AdEntity) f_2.a().a("SPLASH_AD");
+        ((ImageView) activity._$_findCachedViewById( ViewIds.ad_splash)).setOnClickListener(activity);
+        AdEntity adv = (AdEntity) CacheDoubleUtils.getInstance().getSerializable("SPLASH_AD");
         // Nothing is reported when no SPLASH_AD entry is stored.
         if (adv != null) {
             // reportScm reads this as pager 1004, position 1, service 0 and the ad id as item, so

@@ -9,7 +9,7 @@ import com.js.uangcash.ui.activity.SplashActivity;
 
 import app.core.AppConfig;
 import app.analytics.LogReporter;
-import h.a.c.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class SplashPermissionConsumer implements Consumer<Object> {
     public final SplashActivity activity;
@@ -23,7 +23,7 @@ public final class SplashPermissionConsumer implements Consumer<Object> {
         // it must be a Boolean. Any other type throws ClassCastException, and null throws
         // NullPointerException on unboxing.
         if ((Boolean) it) {
-            TelephonyManager telephonyManager = (TelephonyManager) Utils.a().getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) Utils.getApp().getSystemService("phone");
             String deviceId;
             // From API 26 this reads the IMEI, falls back to the MEID, then to an empty string.
             if (Build.VERSION.SDK_INT >= 26) {

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.js.uangcash.ui.activity.WebActivity;
 
-import b.a.a.a_2;
+import androidx.appcompat.app.ActionBar;
 import i.d.b.Intrinsics;
 
 /**
@@ -22,10 +22,10 @@ public final class WebTitleChromeClient extends WebChromeClient {
     @Override
     public void onReceivedTitle(WebView view, String title) {
         if (activity.getTitle() == null || Intrinsics.a("", activity.getTitle())) {
-            a_2 titleCallback = activity.getTitleCallback();
+            ActionBar titleCallback = activity.getSupportActionBar();
             // Without a callback the received title is dropped.
             if (titleCallback != null) {
-                titleCallback.a(title);
+                titleCallback.setTitle(title);
             }
         }
     }

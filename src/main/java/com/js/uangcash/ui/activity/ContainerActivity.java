@@ -4,17 +4,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import b.l.a.B;
-import b.l.a.h_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.idr.danagampang.cockles.R;
 import app.analytics.LogReporter;
-import com.js.uangcash.ui.home.HomeFragment;
+import com.js.uangcash.ui.rfast.HomeFragment;
 import com.js.uangcash.ui.home.MeFragment;
-import com.js.uangcash.ui.home.ProductsFragment;
-import com.js.uangcash.ui.home.TagsFragment;
+import app.home.ProductsFragment;
 
-import d.k.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import kotlin.Metadata;
 
@@ -25,7 +24,7 @@ import kotlin.Metadata;
         "Landroid/os/Bundle;", "Companion", "app_apk_007_danagampangRelease"}, mv = {1, 1, 15})
 public final class ContainerActivity extends BaseActivity {
     public static final String pageCodeKey = "PAGE_CODE";
-    public h_2 currentFragment;
+    public Fragment currentFragment;
 
     public static final String getPageCodeKey() {
         return pageCodeKey;
@@ -37,14 +36,15 @@ public final class ContainerActivity extends BaseActivity {
 
     public final void getFragment(int pageCode) {
         if (pageCode == 1001) {
-            currentFragment = new TagsFragment();
+            // the tags page is the products page, which shows the product tags as tabs
+            currentFragment = new ProductsFragment();
         } else if (pageCode == 1002) {
             currentFragment = new MeFragment();
         } else if (pageCode == 1003) {
             currentFragment = new ProductsFragment();
         } else if (pageCode == 1004) {
             currentFragment = new HomeFragment();
-            LogReporter.INSTANCE.reportPage(1005);
+            LogReporter.instance.reportPage(1005, 0, 0, 0);
         }
     }
 
@@ -56,17 +56,17 @@ public final class ContainerActivity extends BaseActivity {
         Uri data = intent.getData();
         String host = data != null ? data.getHost() : null;
         String path = data != null ? data.getPath() : null;
-        e_2.a("data:" + data + " host:" + host + " path:" + path);
+        Logger.d("data:" + data + " host:" + host + " path:" + path);
         // a deep link host selects the page, otherwise the page code extra does
         if (host != null) {
             switch (host) {
                 case "tags":
                     getFragment(1001);
-                    LogReporter.INSTANCE.reportPage(1002);
+                    LogReporter.instance.reportPage(1002, 0, 0, 0);
                     break;
                 case "me":
                     getFragment(1002);
-                    LogReporter.INSTANCE.reportPage(1003);
+                    LogReporter.instance.reportPage(1003, 0, 0, 0);
                     break;
                 case "products":
                     getFragment(1003);
@@ -78,9 +78,9 @@ public final class ContainerActivity extends BaseActivity {
         } else {
             getFragment(getIntent().getIntExtra(pageCodeKey, -1));
         }
-        B transaction = b().a();
-        transaction.a(R.id.container_layout, currentFragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.container_layout, currentFragment);
+        transaction.commit();
     }
 
     public ContainerActivity() {

@@ -6,13 +6,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.CacheDoubleUtils;
 import com.idr.danagampang.cockles.R;
 import app.core.ApiClient;
 import com.js.uangcash.TabActivity;
 import app.analytics.LogReporter;
-
-import d.b.a.b.f_2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,19 +30,18 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         ((TextView) _$_findCachedViewById(R.id.btn_login_out)).setOnClickListener(this);
-        LogReporter.INSTANCE.reportPage(1006);
+        LogReporter.instance.reportPage(1006, 0, 0, 0);
     }
     
     @Override
     public void onClick(View v) {
         Integer viewId = v != null ? Integer.valueOf(v.getId()) : null;
         if (viewId != null && viewId.intValue() == R.id.btn_login_out) {
-            f_2 cache = f_2.a();
-            cache.b.b("USER");
-            cache.c.b("USER");
+            CacheDoubleUtils cache = CacheDoubleUtils.getInstance();
+            cache.remove("USER");
             ApiClient.getClient().reset();
             // close every open activity before restarting the main screen
-            List activities = Utils.b.a;
+            List activities = ActivityUtils.getActivityList();
             int size = activities.size();
             while (--size >= 0) {
                 Activity activity = (Activity) activities.get(size);

@@ -16,9 +16,14 @@ import app.analytics.SchemeNavigator;
 import com.js.uangcash.entity.AdEntity;
 import com.js.uangcash.event.image.ImageTransition;
 
-import d.b.a.b.f_2;
-import d.c.a.d.b.p;
-import d.l.a.d_2;
+import app.ui.listeners.SplashAdListener;
+import app.ui.listeners.SplashDelayThread;
+import app.ui.listeners.SplashHandler;
+import app.ui.listeners.SplashPermissionConsumer;
+import com.blankj.utilcode.util.CacheDoubleUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.Metadata;
 
@@ -50,11 +55,11 @@ public final class SplashActivity extends BaseActivity implements View.OnClickLi
         ((TextView) _$_findCachedViewById(R.id.btn_open_home)).setOnClickListener(this);
         d.l.a.f_2 rxPermissions = new d.l.a.f_2(this);
         String[] permissions = {"android.permission.READ_PHONE_STATE"};
-        h.a.b_2.b(d.l.a.f_2.b).a(new d_2(rxPermissions, permissions)).a(new SplashPermissionConsumer(this));
-        d.c.a.h.g_2 options = new d.c.a.h.g_2();
-        options.a(p.a);
-        d.c.a.e_2.c(App.getInstance().getApplicationContext()).a(ImageTransition.SPLASH).b(new SplashAdListener(this)).a(options)
-                .a((ImageView) _$_findCachedViewById(R.id.ad_splash));
+        rxPermissions.request(permissions).subscribe(new SplashPermissionConsumer(this));
+        RequestOptions options = new RequestOptions();
+        options.diskCacheStrategy(DiskCacheStrategy.NONE);
+        Glide.with(App.getInstance().getApplicationContext()).load(ImageTransition.SPLASH).listener(new SplashAdListener(this)).apply(options)
+                .into((ImageView) _$_findCachedViewById(R.id.ad_splash));
     }
     
     public final void openMain() {
@@ -81,22 +86,22 @@ public final class SplashActivity extends BaseActivity implements View.OnClickLi
                 // ignored
             }
             openMain();
-            AdEntity ad = (AdEntity) f_2.a().a("SPLASH_AD");
+            AdEntity ad = (AdEntity) CacheDoubleUtils.getInstance().getSerializable("SPLASH_AD");
             String schemeUrl = ad != null ? ad.getScheme_url() : null;
-            AdEntity sourceAd = (AdEntity) f_2.a().a("SPLASH_AD");
-            SchemeNavigator.open(this, schemeUrl,
+            AdEntity sourceAd = (AdEntity) CacheDoubleUtils.getInstance().getSerializable("SPLASH_AD");
+            SchemeNavigator.openWithSource(this, schemeUrl,
                     "1004.1.0." + (sourceAd != null ? Integer.valueOf(sourceAd.getId()) : null));
             action = 1;
-            AdEntity reportAd = (AdEntity) f_2.a().a("SPLASH_AD");
+            AdEntity reportAd = (AdEntity) CacheDoubleUtils.getInstance().getSerializable("SPLASH_AD");
             adId = reportAd != null ? Integer.valueOf(reportAd.getId()) : null;
         } else {
             thread.interrupt();
             openMain();
             action = 2;
-            AdEntity ad = (AdEntity) f_2.a().a("SPLASH_AD");
+            AdEntity ad = (AdEntity) CacheDoubleUtils.getInstance().getSerializable("SPLASH_AD");
             adId = ad != null ? Integer.valueOf(ad.getId()) : null;
         }
-        LogReporter.INSTANCE.reportEvent(1004, action, adId.intValue(), 0);
+        LogReporter.instance.reportPage(1004, action, adId != null ? adId.intValue() : 0, 0);
     }
     
     public SplashActivity() {

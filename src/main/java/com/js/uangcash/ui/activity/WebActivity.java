@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 
 import com.idr.danagampang.cockles.R;
+import app.ui.listeners.WebDialogClickListener;
+import app.ui.listeners.WebDownloadListener;
+import app.ui.listeners.WebPageClient;
+import app.ui.listeners.WebTitleChromeClient;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.AgentWebConfig;
 import com.just.agentweb.DefaultWebClient;
@@ -42,7 +46,7 @@ public final class WebActivity extends BaseActivity {
 
         try {
             String url = getIntent().getData().toString();
-            this.url = url.replace(getIntent().getData().getScheme(), "").replace(":", "");
+            this.url = url.replace(getIntent().getData().getScheme() + ":", "");
         } catch (Exception e) {
             e.printStackTrace();
         }
