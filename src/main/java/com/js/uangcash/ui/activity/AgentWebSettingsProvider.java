@@ -29,6 +29,6 @@ public final class AgentWebSettingsProvider extends BaseOptionSettings {
     @Override
     public AbsAgentWebSettings setDownloader(WebView webView, DownloadListener downloadListener) {
         return super.setDownloader(webView,
-                DefaultDownloadImpl.create(activity, webView, activity.getMDownloadListenerAdapter()));
+                new DefaultDownloadImpl(activity, activity.getMDownloadListenerAdapter()));
     }
 }

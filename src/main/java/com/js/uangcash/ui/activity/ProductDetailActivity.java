@@ -7,7 +7,7 @@ import com.idr.danagampang.cockles.R;
 import app.home.ProductDetailFragment;
 
 /**
- * Hosts a product's detail page. Opened by a product link, exampleapp://product/<id>?source=...;
+ * Hosts a product's detail page. Opened by a product link, exampleapp://product_detail/<id>?source=...;
  * the fragment reads the id and the source from this activity's intent data.
  */
 public final class ProductDetailActivity extends BaseActivity {
