@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.idr.danagampang.cockles.R;
 import app.core.ApiClient;
 import com.js.uangcash.App;
-import com.js.uangcash.MainActivity;
+import com.js.uangcash.TabActivity;
 import app.dialog.AppUtils;
 import com.js.uangcash.entity.UserData;
 import com.js.uangcash.net.HttpCallbackT;
@@ -80,7 +80,7 @@ public abstract class DataListFragment<D, T, VH extends BaseViewHolder> extends 
     public void openMain() {
         Context context = getContext();
         try {
-            context.startActivity(new Intent(context, MainActivity.class));
+            context.startActivity(new Intent(context, TabActivity.class));
             ((AppCompatActivity) context).finish();
         } catch (Exception e) {
             e.printStackTrace();
