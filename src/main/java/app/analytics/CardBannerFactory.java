@@ -6,9 +6,10 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.Glide;
 import com.js.uangcash.entity.Home;
 
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class CardBannerFactory implements d.m.a.b.b_2 {
     @Override
@@ -16,11 +17,11 @@ public class CardBannerFactory implements d.m.a.b.b_2 {
         CardView cardView = new CardView(context);
         ImageView imageView = new ImageView(context);
         cardView.addView(imageView);
-        cardView.setRadius(h_2.a(4.0F));
+        cardView.setRadius(SizeUtils.dp2px(4.0F));
         cardView.setPreventCornerOverlap(false);
         cardView.setUseCompatPadding(true);
-        cardView.setCardElevation(h_2.a(10.0F));
-        cardView.setMaxCardElevation(h_2.a(10.0F));
+        cardView.setCardElevation(SizeUtils.dp2px(10.0F));
+        cardView.setMaxCardElevation(SizeUtils.dp2px(10.0F));
         return cardView;
     }
 
@@ -35,7 +36,7 @@ public class CardBannerFactory implements d.m.a.b.b_2 {
             relativeLayout.setScaleType(ImageView.ScaleType.FIT_XY);
             String imgUrl =  bd.images;
             if (imgUrl!=null||!"".equals(imgUrl))
-               d.c.a.e_2.c(context).a(imgUrl).a(relativeLayout);
+               Glide.with(context).load(imgUrl).into(relativeLayout);
         } catch (Exception e) {
             e.printStackTrace();
         }

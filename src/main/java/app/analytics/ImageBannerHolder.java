@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.js.uangcash.entity.Home;
 
 public class ImageBannerHolder extends d.m.a.b.a_2 {
@@ -24,7 +25,7 @@ public class ImageBannerHolder extends d.m.a.b.a_2 {
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             String imgUrl =  bd.images;
             if (imgUrl!=null||!"".equals(imgUrl))
-                d.c.a.e_2.c(context).a(imgUrl).a(imageView);
+                Glide.with(context).load(imgUrl).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

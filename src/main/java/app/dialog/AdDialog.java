@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.idr.danagampang.cockles.R;
 import com.js.uangcash.entity.AdEntity;
 
@@ -108,7 +109,7 @@ public final class AdDialog extends Dialog implements View.OnClickListener {
 
         throw null;
       }
-        d.c.a.e_2.c(context).a(this.imageUrl).b(new AdImageListener(this)).a((ImageView) findViewById(ViewIds.btn_ad));
+        Glide.with(context).load(this.imageUrl).listener(new AdImageListener(this)).into((ImageView) findViewById(ViewIds.btn_ad));
       Window window = getWindow();
       i.d.b.i_2.a(window, "window");
       window.getDecorView().setPadding(0, 0, 0, 0);

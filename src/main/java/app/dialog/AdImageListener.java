@@ -2,13 +2,16 @@ package app.dialog;
 
 import app.analytics.LogReporter;
 
-import d.c.a.d.b.y;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class AdImageListener implements d.c.a.h.f_2 {
+public final class AdImageListener implements RequestListener {
   public final AdDialog owner;
 
   @Override
-  public boolean a(y e, Object model, d.c.a.h.a.h_2 target, boolean isFirstResource) {
+  public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
     if (model == null) {
       i.d.b.i_2.a("model");
       throw null;
@@ -21,7 +24,7 @@ public final class AdImageListener implements d.c.a.h.f_2 {
   }
 
   @Override
-  public boolean a(Object resource, Object model, d.c.a.h.a.h_2 target, d.c.a.d.a_2 dataSource, boolean isFirstResource) {
+  public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
     if (resource == null) {
       i.d.b.i_2.a("resource");
       throw null;

@@ -21,15 +21,15 @@ public class ExposureHelper {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null && layoutManager instanceof LinearLayoutManager) {
                 LinearLayoutManager mLayoutManager = (LinearLayoutManager) layoutManager;
-                int lastItemPosition = mLayoutManager.I();
-                int firstItemPosition = mLayoutManager.G();
+                int lastItemPosition = mLayoutManager.findLastVisibleItemPosition();
+                int firstItemPosition = mLayoutManager.findFirstVisibleItemPosition();
                 String nameId = getRecyclerCode(recyclerView);
                 RecyclerExposure mRecyclerExposure = getOrCreateRecord(nameId);
                 Log.d("Tracker_ExposureHelper", "lastItemPosition:" + lastItemPosition + ",firstItemPosition:" + firstItemPosition);
                 HashMap<Integer, ItemExposure> lastItemExposures = new HashMap<>();
                 HashMap<Integer, ItemExposure> stayItemExposures = new HashMap<>();
                 for (int position = firstItemPosition; position <= lastItemPosition; position++) {
-                    View view = mLayoutManager.b(position);
+                    View view = mLayoutManager.findViewByPosition(position);
                     ItemExposure itemExposure = mRecyclerExposure.itemExposures.get(position);
                     if (itemExposure == null) {
                         if (view == null) {
@@ -205,6 +205,6 @@ public class ExposureHelper {
         String code = getRecyclerCode(recyclerView);
         getOrCreateRecord(code);
         Log.d("Tracker_ExposureHelper", "start up addOnScrollListener");
-        recyclerView.a(new ExposureScrollListener());
+        recyclerView.addOnScrollListener(new ExposureScrollListener());
     }
 }

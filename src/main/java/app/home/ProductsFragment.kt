@@ -14,15 +14,15 @@ import com.js.uangcash.entity.Home
 import com.js.uangcash.entity.ProductData
 import com.js.uangcash.entity.ProductsEntity
 import com.js.uangcash.ui.rfast.ProductViewHolder
-import d.c.a.e_2
+import com.bumptech.glide.Glide
 import app.analytics.LogReporter
 import app.analytics.SchemeNavigator
 import app.core.ApiClient
 import app.core.ViewIds
 import app.exposure.ExposureHelper
 
-class ProductsFragment : BaseListFragment() {
-    private lateinit var currentTagData: Home.Tags.TagData
+class ProductsFragment : BaseListFragment<Any, Any, RecyclerView.ViewHolder>() {
+    lateinit var currentTagData: Home.Tags.TagData
     private var tagList: MutableList<Home.Tags.TagData> = ArrayList()
 
     /**
@@ -53,8 +53,8 @@ class ProductsFragment : BaseListFragment() {
         viewHolder?.tv_introduction?.text = item?.feature
         viewHolder?.tv_cost_rate?.text = item?.loan_rate_display
         viewHolder?.tv_max_amount?.text = item?.show_loan_amount_display
-        e_2.c(context!!).a(item?.images).a(viewHolder!!.iv_logo)
-        e_2.c(context!!).a(item?.promotion_icon).a(viewHolder!!.iv_promotion)
+        Glide.with(context!!).load(item?.images).into(viewHolder!!.iv_logo)
+        Glide.with(context!!).load(item?.promotion_icon).into(viewHolder!!.iv_promotion)
         viewHolder!!.tv_ad_copy?.text = item?.ad_copy
         (viewHolder as ProductViewHolder?)!!.itemView.setTag(
             ViewIds.tag_report,
@@ -70,9 +70,9 @@ class ProductsFragment : BaseListFragment() {
             "1008.2." + items.indexOf(item) + '.'.toString() + item.id
         )
         // An empty category is logged as "all".
-        if ("" == category) LogReporter
-            .reportItemClick(1008, 2, "all", item.id, items.indexOf(item)) else LogReporter
-            .reportItemClick(1008, 2, category, item.id, items.indexOf(item))
+        if ("" == category) LogReporter.instance
+            .reportItemClick(1008, 2, "all", item.id.toString(), items.indexOf(item)) else LogReporter.instance
+            .reportItemClick(1008, 2, category, item.id.toString(), items.indexOf(item))
     }
 
     override fun transformListFromData(o: Any?): List<*>? {
@@ -111,7 +111,7 @@ class ProductsFragment : BaseListFragment() {
         // Items accumulate across loads, so indexOf in onOpenItem gives the position in the whole
         // list.
         items.addAll(remoteList)
-        LogReporter.reportEvent(1008)
+        LogReporter.instance.reportEvent(1008)
 
         return remoteList
     }
@@ -166,7 +166,16 @@ class ProductsFragment : BaseListFragment() {
         }
     }
 
-    fun getCurrentTagData(): Home.Tags.TagData {
-        return currentTagData
+    companion object {
+        @JvmStatic
+        fun getTagList(fragment: ProductsFragment): List<Home.Tags.TagData> = fragment.tagList
+
+        @JvmStatic
+        fun setCategory(fragment: ProductsFragment, category: String) {
+            fragment.category = category
+        }
+
+        @JvmStatic
+        fun getCategory(fragment: ProductsFragment): String = fragment.category
     }
 }

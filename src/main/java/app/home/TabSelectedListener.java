@@ -9,14 +9,14 @@ import app.core.ViewIds;
 import app.analytics.LogReporter;
 
 /**
- * Acts only in b. a and c just reject a null tab.
+ * Acts only in onTabSelected. onTabUnselected and onTabReselected just reject a null tab.
  */
 public final class TabSelectedListener
         implements TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
     public final ProductsFragment fragment;
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         if (tab == null) {
             i.d.b.i_2.a("tab");
             throw null;
@@ -24,14 +24,14 @@ public final class TabSelectedListener
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (tab == null) {
             i.d.b.i_2.a("tab");
             throw null;
         }
         ProductsFragment productsFragment = this.fragment;
-        // The tag list is indexed with tab.d, so it must keep the same order as the tabs.
-        Home.Tags.TagData tagData = (Home.Tags.TagData) ProductsFragment.getTagList(productsFragment).get(tab.d);
+        // The tag list is indexed with the tab position, so it must keep the same order as the tabs.
+        Home.Tags.TagData tagData = (Home.Tags.TagData) ProductsFragment.getTagList(productsFragment).get(tab.getPosition());
         if (tagData == null) {
             i.d.b.i_2.a("<set-?>");
             throw null;
@@ -55,14 +55,14 @@ public final class TabSelectedListener
             LogReporter instance = LogReporter.instance;
             String allId = this.fragment.getCurrentTagData().allId;
             i.d.b.i_2.a((Object) allId, "currentTagData.allId");
-            instance.reportItemClick(1008, 1, "0", allId, tab.d);
+            instance.reportItemClick(1008, 1, "0", allId, tab.getPosition());
             return;
         }
-        LogReporter.instance.reportCustom(1008, 1, 0, this.fragment.getCurrentTagData().id, tab.d);
+        LogReporter.instance.reportCustom(1008, 1, 0, this.fragment.getCurrentTagData().id, tab.getPosition());
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         if (tab == null) {
             i.d.b.i_2.a("tab");
             throw null;

@@ -16,9 +16,9 @@ public final class TagTabRunnable implements Runnable {
     @Override
     public void run() {
         TabLayout tabLayout = (TabLayout) this.fragment._$_findCachedViewById(ViewIds.tabLayout);
-        TabLayout.Tab tab = ((TabLayout) this.fragment._$_findCachedViewById(ViewIds.tabLayout)).d();
-        tab.a(this.tagData.name);
-        tabLayout.a(tab);
+        TabLayout.Tab tab = ((TabLayout) this.fragment._$_findCachedViewById(ViewIds.tabLayout)).newTab();
+        tab.setText(this.tagData.name);
+        tabLayout.addTab(tab);
     }
 
     public TagTabRunnable(ProductsFragment productsFragment, Home.Tags.TagData tagData) {

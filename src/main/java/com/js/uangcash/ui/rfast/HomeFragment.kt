@@ -18,15 +18,15 @@ import app.dialog.UpdateDialog
 import com.js.uangcash.entity.Home
 import com.js.uangcash.entity.ProductData
 import app.exposure.ExposureHelper
-import com.js.uangcash.ui.fragment.TagFragment
-import d.c.a.e_2
+import com.js.uangcash.ui.fragment.HomeHeaderFragment11x
+import com.bumptech.glide.Glide
 
 class HomeFragment : DataListFragment<Home, ProductData, ProductViewHolder>() {
     var mHeaderView: View? = null
 
     var mHome: Home? = null
 
-    var tagFragment: TagFragment? = null
+    var tagFragment: HomeHeaderFragment11x? = null
     var isShowArgument = true
     var isShowUpdateDialog = true
 
@@ -54,14 +54,14 @@ class HomeFragment : DataListFragment<Home, ProductData, ProductViewHolder>() {
         val mHome = data
         // Throws if the response or its currency_unit is null; the unit is stored in the shared
         // config before the items are returned.
-        AppConfig.instance.currencyUnit = mHome?.currency_unit!!
+        AppConfig.instance.sessionId = mHome?.currency_unit!!
         val dataList = data!!.products.data
         // Cleared on every response, so each response is treated as the final page.
         hasNext = false
 
         // Needs onViewCreated to have found the header fragment before the first data arrives;
         // otherwise this throws.
-        tagFragment!!.bindHome(data)
+        tagFragment!!.notifyDataChange(data)
 
         // 版本检测更新
         if (data.version.isNeedUpdate() && isShowUpdateDialog) {
@@ -79,7 +79,7 @@ class HomeFragment : DataListFragment<Home, ProductData, ProductViewHolder>() {
     //点击item跳转事件
     override fun onOpenItem(item: ProductData) {
         // Signed-out users are sent to login instead, with no navigation and no page report.
-        if (UserSession.isLoggedIn) {
+        if (UserSession.isLoggedIn()) {
 
             SchemeNavigator.openWithSource(context, item.scheme_url, "")
 
@@ -104,8 +104,8 @@ class HomeFragment : DataListFragment<Home, ProductData, ProductViewHolder>() {
         holder.tv_loan_time?.text = getFormat(R.string.proLoanTerm, item.loan_time_display)
         holder.tv_cost_rate?.text = getFormat(R.string.proCostRate, item.loan_rate_display)
         holder.tv_max_amount?.text = item.show_loan_amount_display
-        e_2.c(context!!).a(item.images).a(holder.iv_logo)
-        e_2.c(context!!).a(item.promotion_icon).a(holder.iv_promotion)
+        Glide.with(context!!).load(item.images).into(holder.iv_logo)
+        Glide.with(context!!).load(item.promotion_icon).into(holder.iv_promotion)
 
         holder.scm = item.id.toString()
     }
@@ -116,7 +116,7 @@ class HomeFragment : DataListFragment<Home, ProductData, ProductViewHolder>() {
         mHeaderView = LayoutInflater.from(context).inflate(R.layout.layout_home_header, null)
         adapter.addHeaderView(mHeaderView)
         // The unchecked cast throws if no fragment is registered under this tag.
-        tagFragment = fragmentManager?.findFragmentByTag("tag_home_header") as TagFragment
+        tagFragment = fragmentManager?.findFragmentByTag("tag_home_header") as HomeHeaderFragment11x
 
         listView.isNestedScrollingEnabled = true
 

@@ -130,7 +130,7 @@ class HomeFragment11x:
                 CacheDoubleUtils.getInstance().put("CASE_HOME_AD_SHOW_DAY", isDay.toString())
             }
             if (isShow && link != null) {
-                AdDialog(context,link,stray,R.style.dialog).show()
+                AdDialog(requireContext(),link,stray,R.style.dialog).show()
             }
         }
         //广告开屏页
