@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.idr.danagampang.cockles.R;
 import com.js.uangcash.entity.CommentData;
 import com.js.uangcash.viewholder.CommentViewHolder;
@@ -88,13 +90,13 @@ public final class CommentFragment extends BaseListFragment<List<? extends Comme
             i.d.b.i_2.a();
             throw null;
         }
-        d.c.a.n_2<Drawable> request = d.c.a.e_2.c(context).a(commentData.getAvatar());
+        RequestBuilder<Drawable> request = Glide.with(context).load(commentData.getAvatar());
         ImageView iv_head = commentViewHolder.getIv_head();
         if (iv_head == null) {
             i.d.b.i_2.a();
             throw null;
         }
-        request.a(iv_head);
+        request.into(iv_head);
         ImageView iv_arrow = commentViewHolder.getIv_arrow();
         if (iv_arrow == null) {
             i.d.b.i_2.a();

@@ -10,7 +10,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
 
     @Override
     public final void onDismiss() {
-        ProductDetailFragment.applyWindowAlpha(this.fragment, 1.0f);
+        this.fragment.setWindowAlpha(1.0f);
     }
 
     public PopupDismissListener(ProductDetailFragment productDetailFragment) {

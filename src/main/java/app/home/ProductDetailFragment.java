@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -16,9 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
-
-import b.l.a.FragmentTransaction;
-import b.w.N;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.idr.danagampang.cockles.R;
@@ -35,8 +34,8 @@ import app.event.EventBus;
 import app.event.ToastEvent;
 import app.ui.option.OptionPopup;
 
-import d.c.a.Glide;
-import d.c.a.h.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import i.d.b.Intrinsics;
 import i.i.p;
 
@@ -156,8 +155,8 @@ public final class ProductDetailFragment extends BaseLoginFragment implements Vi
         if (commentFragment == null) {
             Intrinsics.throwNpe();
         }
-        childFragmentTransaction.a(R.id.contentComment, commentFragment);
-        childFragmentTransaction.b();
+        childFragmentTransaction.add(R.id.contentComment, commentFragment);
+        childFragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -399,7 +398,7 @@ public final class ProductDetailFragment extends BaseLoginFragment implements Vi
                 Intrinsics.checkExpressionValueIsNotNull(name, "productInfo.name");
                 try {
                     Intent intent = new Intent(context, DetailsActivity.class);
-                    if (!N.a((CharSequence) name)) {
+                    if (!TextUtils.isEmpty(name)) {
                         intent.putExtra("title", name);
                     }
                     intent.putExtra("content", productDetail);
@@ -417,11 +416,11 @@ public final class ProductDetailFragment extends BaseLoginFragment implements Vi
                 return;
             case R.id.btnSubmit:
 
-                // Loading is shown before the track request is queued, and ApiCallback receives
+                // Loading is shown before the track request is queued, and ProductTrackCallback receives
                 // the response.
                 AppUtils.showLoading(getContext());
                 ApiClient companion = ApiClient.Companion;
-                ApiClient.getApi().track(this.productInfo.id).enqueue(new ApiCallback(this));
+                ApiClient.getApi().track(this.productInfo.id).enqueue(new ProductTrackCallback(this));
                 LogReporter.instance.reportItemDetail(1001,1,"0",String.valueOf(productInfo.id),source,0);
                 break;
             case R.id.btn_next:
@@ -552,7 +551,7 @@ public final class ProductDetailFragment extends BaseLoginFragment implements Vi
         ((TextView) _$_findCachedViewById(R.id.btnSubmit)).setOnClickListener(this);
         ((TextView) _$_findCachedViewById(R.id.btn_next)).setOnClickListener(this);
         ((Toolbar) _$_findCachedViewById(R.id.top_toolbar)).setNavigationOnClickListener(new NavigationClickListener(this));
-        ((NestedScrollView) _$_findCachedViewById(R.id.nestedScrollView)).setOnScrollChangeListener(new ScrollListener(this));
+        ((NestedScrollView) _$_findCachedViewById(R.id.nestedScrollView)).setOnScrollChangeListener(new TabScrollListener(this));
         Activity mActivity = this.getActivity();
         if (null == mActivity) Intrinsics.throwNpe();
         Intrinsics.checkExpressionValueIsNotNull(mActivity, "activity!!");

@@ -6,7 +6,8 @@ import com.js.uangcash.entity.ProductData;
 import com.js.uangcash.entity.TrackResponse;
 import com.js.uangcash.net.HttpCallbackT;
 
-import n.E;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.analytics.SchemeNavigator;
 import app.dialog.AppUtils;
@@ -20,7 +21,7 @@ public final class ProductTrackCallback
     public final ProductDetailFragment fragment;
 
     @Override
-    public void onHttpResponse(n.b_2<TrackResponse> call, E<TrackResponse> e) {
+    public void onHttpResponse(Call<TrackResponse> call, Response<TrackResponse> e) {
         AppUtils.hideLoading();
         Context context = this.fragment.getContext();
         ProductData product = this.fragment.productInfo;

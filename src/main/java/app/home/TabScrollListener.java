@@ -24,7 +24,7 @@ public final class TabScrollListener
             LinearLayout linearLayout = (LinearLayout) this.fragment._$_findCachedViewById(ViewIds.point_step);
             i.d.b.i_2.a((Object) linearLayout, "point_step");
             if (scrollY < linearLayout.getTop()) {
-                ((TabLayout) this.fragment._$_findCachedViewById(ViewIds.tabLayout)).a(0, 0.0f, true);
+                ((TabLayout) this.fragment._$_findCachedViewById(ViewIds.tabLayout)).setScrollPosition(0, 0.0f, true);
                 return;
             }
             linearLayout = (LinearLayout) this.fragment._$_findCachedViewById(ViewIds.point_comment);
@@ -33,11 +33,11 @@ public final class TabScrollListener
                 linearLayout = (LinearLayout) this.fragment._$_findCachedViewById(ViewIds.point_step);
                 i.d.b.i_2.a((Object) linearLayout, "point_step");
                 if (scrollY >= linearLayout.getTop()) {
-                    ((TabLayout) this.fragment._$_findCachedViewById(ViewIds.tabLayout)).a(1, 0.0f, true);
+                    ((TabLayout) this.fragment._$_findCachedViewById(ViewIds.tabLayout)).setScrollPosition(1, 0.0f, true);
                     return;
                 }
             }
-            ((TabLayout) this.fragment._$_findCachedViewById(ViewIds.tabLayout)).a(2, 0.0f, true);
+            ((TabLayout) this.fragment._$_findCachedViewById(ViewIds.tabLayout)).setScrollPosition(2, 0.0f, true);
         } catch (Exception e) {
             e.printStackTrace();
         }

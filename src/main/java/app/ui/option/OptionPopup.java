@@ -107,19 +107,19 @@ public class OptionPopup extends PopupWindow implements View.OnClickListener {
                     // The callback is the product detail screen: store the chosen value there and refresh the loan
                     ProductDetailFragment fragment = (ProductDetailFragment) this.listener;
                     if (mode == 1) {
-                        fragment.loanAmount = selectedItem;
+                        fragment.selectedAmount = selectedItem;
                     } else if (mode == 2) {
-                        fragment.loanTime = selectedItem;
+                        fragment.selectedTime = selectedItem;
                     }
-                    String loanAmount = fragment.loanAmount;
+                    String loanAmount = fragment.selectedAmount;
                     if (loanAmount == null) {
                         throw new NullPointerException();
                     }
-                    String loanTime = fragment.loanTime;
+                    String loanTime = fragment.selectedTime;
                     if (loanTime == null) {
                         throw new NullPointerException();
                     }
-                    fragment.updateLoan(loanAmount, loanTime);
+                    fragment.showLoanSummary(loanAmount, loanTime);
                 }
             }
         }

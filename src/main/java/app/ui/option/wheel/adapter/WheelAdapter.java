@@ -2,4 +2,8 @@ package app.ui.option.wheel.adapter;
 
 public interface WheelAdapter<T> {
 
+    int getItemCount();
+
+    Object formatItem(int index);
+
 }
