@@ -44,7 +44,7 @@ public class WheelView extends View {
     public WheelAdapter adapter;
     public WheelTouchListener listener;
     public boolean cyclic = true;
-    public float lineSpacingMultiplier = 1.6f;
+    public float lineSpacingMultiplier = 2f;
     public float itemHeight;
     public volatile float totalScrollY;
     public int initPosition;
@@ -99,8 +99,7 @@ public class WheelView extends View {
     }
 
     public void measureItemHeight() {
-        Paint.FontMetrics metrics = centerTextPaint.getFontMetrics();
-        itemHeight = (metrics.descent - metrics.ascent) * lineSpacingMultiplier;
+        itemHeight = centerTextPaint.getTextSize() * lineSpacingMultiplier;
         requestLayout();
         invalidate();
     }
