@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import cn.bingoogolapple.progressbar.BGAProgressBar;
 
@@ -16,6 +16,7 @@ import com.idr.danagampang.cockles.R;
 import com.js.uangcash.App;
 import com.just.agentweb.AgentWebUtils;
 import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,7 +34,7 @@ public final class DownloadDialog extends Dialog {
     public BGAProgressBar progressBar;
     public File file;
     public String path;
-    public b.a.a.l_2 alertDialog;
+    public AlertDialog alertDialog;
     public boolean resumable;
     public Context context;
 
@@ -42,15 +43,13 @@ public final class DownloadDialog extends Dialog {
     public DownloadDialog(@NotNull Context context, @NotNull String path, boolean resumable) {
         super(context);
 
-        b.a.a.l_2.a_2 builder = new b.a.a.l_2.a_2(getContext());
-        AlertController.a_2 params = builder.a;
-        params.f = params.a.getText(R.string.dialog_txt_download_title);
-        params = builder.a;
-        params.h = params.a.getText(R.string.dialog_txt_download_message);
-        builder.a(
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.dialog_txt_download_title);
+        builder.setMessage(R.string.dialog_txt_download_message);
+        builder.setNegativeButton(
                 R.string.dialog_txt_download_btn_cancel, new CancelClickListener(this));
-        builder.b(R.string.dialog_txt_download_btn_submit, DismissClickListener.dismissListener);
-        this.alertDialog = builder.a();
+        builder.setPositiveButton(R.string.dialog_txt_download_btn_submit, DismissClickListener.dismissListener);
+        this.alertDialog = builder.create();
         handler = new ProgressHandler(this);
         this.context = context;
         this.path = path;
@@ -90,7 +89,7 @@ public final class DownloadDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         progressBar = (BGAProgressBar) findViewById(R.id.progressBar);
         setOnKeyListener(new BackKeyListener(this));
-        String fileName = d.b.a.b.i_2.a(this.path);
+        String fileName = FileUtils.getFileName(this.path);
         Log.i(AppConfig.instance.getAppId(),"fileName:" + fileName);
         this.file = new File( App.getInstance().getExternalCacheDir(),fileName);
         t task = d.f.a.c_2.a.a(this.getContext());

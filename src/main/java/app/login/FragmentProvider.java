@@ -1,14 +1,14 @@
 package app.login;
 
-import b.l.a.o;
+import androidx.fragment.app.FragmentManager;
 
 public class FragmentProvider implements LoginManager.Provider<LoginFragment> {
 
     public LoginFragment fragment;
     public final LoginManager loginManager;
-    public final o fragmentManager;
+    public final FragmentManager fragmentManager;
 
-    public FragmentProvider(LoginManager loginManager, o fragmentManager) {
+    public FragmentProvider(LoginManager loginManager, FragmentManager fragmentManager) {
         this.loginManager = loginManager;
         this.fragmentManager = fragmentManager;
     }

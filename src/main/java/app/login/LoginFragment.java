@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.l.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.facebook.accountkit.ui.AccountKitActivity;
 
-public class LoginFragment extends h_2 {
+public class LoginFragment extends Fragment {
     public LoginListener listener;
     public AccountKitActivity.a_2 responseType;
 
@@ -66,7 +66,7 @@ public class LoginFragment extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The retained instance keeps listener and responseType across configuration changes.
-        this.mRetainInstance = true;
+        setRetainInstance(true);
     }
 
     /**

@@ -2,9 +2,8 @@ package app.login;
 
 import android.content.Intent;
 
-import b.l.a.h_2;
-import b.l.a.o;
-import b.l.a.v;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.facebook.accountkit.ui.AccountKitActivity;
 
@@ -26,8 +25,8 @@ public class LoginManager {
     /**
      * The child fragment manager attaches the login fragment under this parent.
      */
-    public LoginManager(h_2 parent) {
-        o childFragmentManager = parent.getChildFragmentManager();
+    public LoginManager(Fragment parent) {
+        FragmentManager childFragmentManager = parent.getChildFragmentManager();
         this.provider = new FragmentProvider(this, childFragmentManager);
     }
 
@@ -67,14 +66,11 @@ public class LoginManager {
     /**
      * Reuses a fragment already registered under TAG, otherwise adds a new one under it.
      */
-    public final LoginFragment findOrAddFragment(o fragmentManager) {
-        LoginFragment fragment = (LoginFragment)fragmentManager.a(TAG);
+    public final LoginFragment findOrAddFragment(FragmentManager fragmentManager) {
+        LoginFragment fragment = (LoginFragment)fragmentManager.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new LoginFragment();
-            v managerImpl = (v)fragmentManager;
-            b.l.a.a_2 transaction = new b.l.a.a_2(managerImpl);
-            transaction.a(0, fragment, TAG, 1);
-            transaction.c();
+            fragmentManager.beginTransaction().add(fragment, TAG).commitNow();
         }
 
         return fragment;
@@ -106,7 +102,7 @@ public class LoginManager {
     }
 
 
-    public static LoginFragment getFragment(LoginManager manager, o fragmentManager) {
+    public static LoginFragment getFragment(LoginManager manager, FragmentManager fragmentManager) {
         return manager.findOrAddFragment(fragmentManager);
     }
 }

@@ -11,7 +11,7 @@ import com.just.agentweb.download.DownloadingService;
 
 import app.dialog.AppUtils;
 import app.dialog.LoadingDialog;
-import d.k.a.e_2;
+import com.orhanobut.logger.Logger;
 import i.d.b.Intrinsics;
 
 public final class WebDownloadListener extends DownloadListenerAdapter {
@@ -91,7 +91,7 @@ public final class WebDownloadListener extends DownloadListenerAdapter {
     @Override
     public void onBindService(String url, DownloadingService downloadingService) {
         activity.setMDownloadingService(downloadingService);
-        e_2.a("onBindService:" + url + "  DownloadingService:" + downloadingService);
+        Logger.d("onBindService:" + url + "  DownloadingService:" + downloadingService);
         DialogDismissListener dismissListener = new DialogDismissListener(this);
         // Any earlier dialog is dismissed and cleared first, so AppUtils.loadingDialog holds only
         // the new one.
@@ -108,7 +108,7 @@ public final class WebDownloadListener extends DownloadListenerAdapter {
     @Override
     public void onUnbindService(String url, DownloadingService downloadingService) {
         activity.setMDownloadingService(null);
-        e_2.a("onUnbindService:" + url);
+        Logger.d("onUnbindService:" + url);
         AppUtils.dismissLoading();
     }
 }
