@@ -21,7 +21,7 @@ import app.core.ApiClient
 import app.core.ViewIds
 import app.exposure.ExposureHelper
 
-class ProductsFragment : BaseListFragment<Any, Any, RecyclerView.ViewHolder>() {
+class ProductsFragment : BaseListFragment<ProductsEntity, Any, ProductViewHolder>() {
     lateinit var currentTagData: Home.Tags.TagData
     private var tagList: MutableList<Home.Tags.TagData> = ArrayList()
 
@@ -45,7 +45,7 @@ class ProductsFragment : BaseListFragment<Any, Any, RecyclerView.ViewHolder>() {
         return true
     }
 
-    override fun bindItem(o: Any?, viewHolder: RecyclerView.ViewHolder?, position: Int) {
+    override fun bindItem(o: Any?, viewHolder: ProductViewHolder?, position: Int) {
         val item = o as ProductData?
         (viewHolder as ProductViewHolder?)?.tv_name?.text = item?.name
         (viewHolder as ProductViewHolder?)?.tv_score?.text =
@@ -75,7 +75,7 @@ class ProductsFragment : BaseListFragment<Any, Any, RecyclerView.ViewHolder>() {
             .reportItemClick(1008, 2, category, item.id.toString(), items.indexOf(item))
     }
 
-    override fun transformListFromData(o: Any?): List<*>? {
+    override fun transformListFromData(o: ProductsEntity?): List<*>? {
         val result = o as ProductsEntity?
         val temp = result!!.products?.data
         val remoteList = temp as ArrayList<ProductData>
@@ -89,15 +89,15 @@ class ProductsFragment : BaseListFragment<Any, Any, RecyclerView.ViewHolder>() {
         if (tagTemp.isNotEmpty()) {
             // Tabs are built only while the TabLayout has none, so later pages never add the
             // listener or the tags again.
-            if (requireView().findViewById<TabLayout>(ViewIds.tabLayout).tabCount <= 0) {
-                requireView().findViewById<TabLayout>(ViewIds.tabLayout)
+            if (requireView().findViewById<TabLayout>(ViewIds.tabLayout)!!.tabCount <= 0) {
+                requireView().findViewById<TabLayout>(ViewIds.tabLayout)!!
                     .addOnTabSelectedListener(TabSelectedListener(this))
                 // An "all" entry always comes first, ahead of the tags from the server.
                 tagList.add(Home.Tags.TagData(getString(R.string.pro_tag_all), "all"))
                 tagList.addAll(tagTemp)
                 if (tagList.size > 0) {
                     for (item in tagList) {
-                        (requireView().findViewById<TabLayout>(ViewIds.tabLayout)).post(
+                        (requireView().findViewById<TabLayout>(ViewIds.tabLayout))!!.post(
                             TagTabRunnable(this, item)
                         )
                     }
@@ -105,9 +105,9 @@ class ProductsFragment : BaseListFragment<Any, Any, RecyclerView.ViewHolder>() {
             }
         }
 
-        if (requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh).isRefreshing) requireView().findViewById<SwipeRefreshLayout>(
+        if (requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh)!!.isRefreshing) requireView().findViewById<SwipeRefreshLayout>(
             ViewIds.swipe_refresh
-        ).isRefreshing = false
+        )!!.isRefreshing = false
         // Items accumulate across loads, so indexOf in onOpenItem gives the position in the whole
         // list.
         items.addAll(remoteList)
@@ -123,7 +123,7 @@ class ProductsFragment : BaseListFragment<Any, Any, RecyclerView.ViewHolder>() {
         ExposureHelper.attachScrollListener(getListView())
 
         val stateBar = requireView().findViewById<FrameLayout>(ViewIds.state_bar)
-        val params = stateBar.layoutParams
+        val params = stateBar!!.layoutParams
         val resources = Resources.getSystem()
         // The state bar is sized to the system status bar height.
         params.height =

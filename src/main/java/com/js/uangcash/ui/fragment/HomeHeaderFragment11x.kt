@@ -40,22 +40,22 @@ class HomeHeaderFragment11x : Base2LoaderFragment<Home>(), OnBannerListener, Vie
         // cleared and refilled in place rather than replaced.
         banners.clear()
         banners.addAll(data.banners?.data as ArrayList<Home.Banners.BannerData>)
-        requireView().findViewById<Banner>(ViewIds.banner).a(banners)
-        requireView().findViewById<Banner>(ViewIds.banner).b()
+        requireView().findViewById<Banner>(ViewIds.banner)!!.a(banners)
+        requireView().findViewById<Banner>(ViewIds.banner)!!.b()
 
         val feature = data.feature
         // The whole ad block is hidden when feature is null or empty. Otherwise all three cards
         // are loaded, even if some ad slots are null.
         if (feature != null && !feature.isEmpty()) {
-            requireView().findViewById<RelativeLayout>(ViewIds.layout_ad).visibility = View.VISIBLE
+            requireView().findViewById<RelativeLayout>(ViewIds.layout_ad)!!.visibility = View.VISIBLE
             Glide.with(context!!).load(feature.a_ad_1?.images)
-                .into(requireView().findViewById<ImageView>(ViewIds.home_card_1))
+                .into(requireView().findViewById<ImageView>(ViewIds.home_card_1)!!)
             Glide.with(context!!).load(feature.a_ad_2?.images)
-                .into(requireView().findViewById<ImageView>(ViewIds.home_card_2))
+                .into(requireView().findViewById<ImageView>(ViewIds.home_card_2)!!)
             Glide.with(context!!).load(feature.a_ad_3?.images)
-                .into(requireView().findViewById<ImageView>(ViewIds.home_card_3))
+                .into(requireView().findViewById<ImageView>(ViewIds.home_card_3)!!)
         } else {
-            requireView().findViewById<RelativeLayout>(ViewIds.layout_ad).visibility = View.GONE
+            requireView().findViewById<RelativeLayout>(ViewIds.layout_ad)!!.visibility = View.GONE
         }
 
     }
@@ -81,10 +81,10 @@ class HomeHeaderFragment11x : Base2LoaderFragment<Home>(), OnBannerListener, Vie
         requireView().findViewById<Banner>(ViewIds.banner)?.d(6)
         requireView().findViewById<Banner>(ViewIds.banner)?.setOnBannerListener(this)
         requireView().findViewById<Banner>(ViewIds.banner)?.a(banners)
-        requireView().findViewById<TextView>(ViewIds.btn_more).setOnClickListener(this)
-        requireView().findViewById<ImageView>(ViewIds.home_card_1).setOnClickListener(this)
-        requireView().findViewById<ImageView>(ViewIds.home_card_2).setOnClickListener(this)
-        requireView().findViewById<ImageView>(ViewIds.home_card_3).setOnClickListener(this)
+        requireView().findViewById<TextView>(ViewIds.btn_more)!!.setOnClickListener(this)
+        requireView().findViewById<ImageView>(ViewIds.home_card_1)!!.setOnClickListener(this)
+        requireView().findViewById<ImageView>(ViewIds.home_card_2)!!.setOnClickListener(this)
+        requireView().findViewById<ImageView>(ViewIds.home_card_3)!!.setOnClickListener(this)
 
     }
 
