@@ -2,9 +2,10 @@ package com.just.agentweb.download;
 
 import android.app.Activity;
 import android.net.Uri;
-import android.os.Environment;
 import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
+
+import com.just.agentweb.AgentWebUtils;
 
 import java.io.File;
 
@@ -13,7 +14,8 @@ import d.f.a.q;
 /**
  * Stand-in for AgentWeb's download module (not served): DefaultDownloadImpl, the web view's
  * DownloadListener. A download the page starts goes to the DownloadListenerAdapter's onStart and,
- * unless it takes it over, to the downloader (d.f.a) into the app's download folder.
+ * unless it takes it over, to the downloader (d.f.a) into the app's external cache folder; a
+ * downloaded file whose result the adapter leaves unhandled is opened when the Extra says autoOpen.
  */
 public class DefaultDownloadImpl implements DownloadListener {
     private final Activity activity;
@@ -31,8 +33,7 @@ public class DefaultDownloadImpl implements DownloadListener {
         if (listener.onStart(url, userAgent, contentDisposition, mimetype, contentLength, extra)) {
             return;
         }
-        extra.a(new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
-                URLUtil.guessFileName(url, contentDisposition, mimetype)));
+        extra.a(new File(activity.getExternalCacheDir(), URLUtil.guessFileName(url, contentDisposition, mimetype)));
         Service service = new Service();
         extra.u_2 = service;
         extra.v = service;
@@ -50,6 +51,10 @@ public class DefaultDownloadImpl implements DownloadListener {
         @Override
         public boolean a(Throwable throwable, Uri path, String url, q extra) {
             boolean handled = listener.onResult(path.getPath(), url, throwable);
+            if (!handled && ((AgentWebDownloader.Extra) extra).autoOpen
+                    && String.valueOf(throwable.getMessage()).contains("Download successful")) {
+                activity.startActivity(AgentWebUtils.getCommonFileIntentCompat(activity, new File(path.getPath())));
+            }
             listener.onUnbindService(url, this);
             return handled;
         }
