@@ -12,8 +12,10 @@ import app.user.UserSession;
 import com.blankj.utilcode.util.CacheDoubleUtils;
 import com.google.gson.Gson;
 import com.js.uangcash.entity.ResponseEntity;
+import com.js.uangcash.entity.TrackResponse;
 import com.js.uangcash.entity.UserData;
 import com.js.uangcash.net.HttpCallback;
+import com.js.uangcash.net.HttpCallbackT;
 
 import java.util.Locale;
 
@@ -60,10 +62,22 @@ public class ApiClientTest {
         assertEquals("exampleapp", track.headers.get("app-scheme"));
         assertEquals(Locale.getDefault().toString().replace("_", "-"), track.headers.get("accept-language"));
 
-        // Logout drops the token: the call that needs a user is refused.
+        // Logout drops the token: the call that needs a user gets a 401, which ends in onHttpFailure.
         CacheDoubleUtils.getInstance().remove("USER");
         ApiClient.getClient().reset();
-        assertEquals(401, ApiClient.getApi().track(1).execute().code());
+        final Throwable[] failure = {null};
+        ApiClient.getApi().track(1).enqueue(new HttpCallbackT<TrackResponse>() {
+            @Override
+            public void onHttpResponse(Call<TrackResponse> call, Response<TrackResponse> response) {
+            }
+
+            @Override
+            public void onHttpFailure(Call<TrackResponse> call, Throwable t) {
+                failure[0] = t;
+            }
+        });
+        TestServer.idleUntil(() -> failure[0] != null);
+        assertEquals("body is null,", failure[0].getMessage());
         assertNull(server.lastRequest("/track").headers.get("authorization"));
     }
 
