@@ -92,7 +92,7 @@ public final class ProductDetailFragment extends BaseLoginFragment implements Vi
             optionPopup.showAtLocation(_$_findCachedViewById(R.id.contentDetail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             // The window is dimmed to half opacity while the popup is shown, and the dismiss
             // listener restores full opacity.
-            optionPopup.setOnDismissListener(() -> setWindowAlpha(1f));
+            optionPopup.setOnDismissListener(new PopupDismissListener(this));
             setWindowAlpha(0.5f);
         } else {
             EventBus.instance.post(new ToastEvent("empty!"));
