@@ -1,0 +1,106 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.idr.danagampang.cockles.R;
+import com.js.uangcash.entity.ProductData;
+import com.js.uangcash.ui.activity.ContainerActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.exposure.ExposureHelper;
+import localserver.LocalServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.TestServer;
+
+/** The products page against the local server: category tabs, and exposure reports of its rows. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductsPageTest {
+    private LocalServer server;
+    private ContainerActivity host;
+    private ProductsFragment page;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        server.logGroups.clear();
+        ExposureHelper.records.clear();
+        int before = requests("").size();
+        Intent intent = new Intent().putExtra(ContainerActivity.getPageCodeKey(), 1003);
+        host = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        page = (ProductsFragment) host.getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        // The first tab added is selected, which loads "all" a second time.
+        TestServer.idleUntil(() -> requests("").size() == before + 2 && !loading() && page.getListView().getChildCount() > 0);
+    }
+
+    private List<LocalServer.Request> requests(String category) {
+        List<LocalServer.Request> found = new ArrayList<>();
+        for (LocalServer.Request r : server.requests) {
+            if (r.path.equals("/products") && category.equals(r.query.get("category"))) found.add(r);
+        }
+        return found;
+    }
+
+    private boolean loading() {
+        return ((SwipeRefreshLayout) host.findViewById(R.id.swipe_refresh)).isRefreshing();
+    }
+
+    private List<String> scmReports() {
+        List<String> found = new ArrayList<>();
+        for (JsonObject group : server.logGroups) {
+            for (JsonElement log : group.getAsJsonArray("__logs__")) {
+                JsonObject l = log.getAsJsonObject();
+                if (l.get("event_type").getAsString().equals("4")) found.add(l.get("item_id").getAsString());
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void selectingATabLoadsThatCategory() {
+        TabLayout tabs = host.findViewById(R.id.tabLayout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("All", tabs.getTabAt(0).getText().toString());
+        tabs.getTabAt(2).select();
+        assertTrue(loading());
+        TestServer.idleUntil(() -> !loading());
+        assertEquals(1, requests("2").size());
+        List<Integer> ids = new ArrayList<>();
+        for (Object item : page.getAdapter().items) ids.add(((ProductData) item).id);
+        assertEquals("[1, 3, 5]", ids.toString());
+        assertEquals("2", page.getCategory());
+    }
+
+    @Test
+    public void rowSeenTwoSecondsIsReportedWhenItLeavesAndOneSeenLessIsNot() throws Exception {
+        RecyclerView list = page.getListView();
+        RecyclerView.LayoutManager rows = list.getLayoutManager();
+        assertTrue(rows.findViewByPosition(0) != null && rows.findViewByPosition(5) == null);
+        list.scrollBy(0, 10_000);
+        assertTrue(rows.findViewByPosition(0) == null && rows.findViewByPosition(5) != null);
+        list.scrollBy(0, -10_000);
+        list.scrollBy(0, 10_000);
+        Thread.sleep(2100);
+        list.scrollBy(0, -10_000);
+        TestServer.idleUntil(() -> scmReports().contains("6"));
+        // Only the second stay of the last row, which lasted two seconds, was reported.
+        assertEquals(1, Collections.frequency(scmReports(), "6"));
+    }
+}
