@@ -2,6 +2,7 @@ package com.js.uangcash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.TestServer;
@@ -177,6 +179,17 @@ public class ShellFlowTest {
     }
 
     @Test
+    public void productLinkOpensItsDetailPage() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://product_detail/1?source=1000.3.0.1"));
+        assertEquals(ProductDetailActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+        ProductDetailActivity detail = open(ProductDetailActivity.class, intent);
+        TextView name = detail.findViewById(R.id.proName);
+        TestServer.idleUntil(() -> "Dana Cepat".contentEquals(name.getText()));
+        assertNotNull(server.lastRequest("/products/1"));
+    }
+
+    @Test
     public void webLinkOpensWebActivityWithUrlAndTitle() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         String page = server.getBaseUrl() + "pages/promo.html?has_source=1";
@@ -185,7 +198,7 @@ public class ShellFlowTest {
         assertEquals(WebActivity.class.getName(), started(from));
 
         WebActivity web = open(WebActivity.class, link);
-        WebView webView = (WebView) ((android.view.ViewGroup) ((android.view.ViewGroup)
+        WebView webView = (WebView) ((ViewGroup) ((ViewGroup)
                 web.findViewById(R.id.container_for_add)).getChildAt(0)).getChildAt(0);
         assertEquals(page + "&source=1000.1.0.3", shadowOf(webView).getLastLoadedUrl());
         shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "Promo");
