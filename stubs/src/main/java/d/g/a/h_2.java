@@ -17,7 +17,6 @@ public class h_2 implements Serializable {
 
     /** The kinds of error, each with its message j. */
     public enum Type {
-        ARGUMENT_ERROR("The login was started without a configuration"),
         LOGIN_INVALIDATED("The login request was invalidated");
 
         public final String j;

@@ -24,17 +24,15 @@ public class AccountKitActivity extends d.g.a.b.d_2 {
         f_2 configuration = (f_2) getIntent().getSerializableExtra(p);
         String answer = System.getProperty("accountkit.answer", "");
         h_2 result;
-        if (configuration == null) {
-            result = new h_2(null, null, false, new d.g.a.h_2(d.g.a.h_2.Type.ARGUMENT_ERROR));
-        } else if (answer.equals("cancel")) {
-            result = new h_2(null, null, true, null);
+        if (answer.equals("cancel")) {
+            result = new h_2(null, null, null);
         } else if (answer.equals("error")) {
-            result = new h_2(null, null, false, new d.g.a.h_2(d.g.a.h_2.Type.LOGIN_INVALIDATED));
+            result = new h_2(null, null, new d.g.a.h_2(d.g.a.h_2.Type.LOGIN_INVALIDATED));
         } else if (configuration.responseType == a_2.TOKEN) {
             e_2.currentToken = new d.g.a.a_2(UUID.randomUUID().toString());
-            result = new h_2(e_2.currentToken, null, false, null);
+            result = new h_2(e_2.currentToken, null, null);
         } else {
-            result = new h_2(null, UUID.randomUUID().toString(), false, null);
+            result = new h_2(null, UUID.randomUUID().toString(), null);
         }
         boolean ok = result.a != null || result.b != null;
         setResult(ok ? RESULT_OK : RESULT_CANCELED, new Intent().putExtra("account_kit_log_in_result", result));

@@ -1,12 +1,10 @@
 package d.g.a.b;
 
-/** Stand-in for Account Kit's AdvancedUIManagerWrapper (retired sign-in service). */
+/**
+ * Stand-in for Account Kit's AdvancedUIManagerWrapper (retired sign-in service). The stand-in
+ * activity has no screens to style.
+ */
 public class J implements xb {
-    public final H manager;
-    public final int theme;
-
     public J(H manager, int theme) {
-        this.manager = manager;
-        this.theme = theme;
     }
 }

@@ -6,18 +6,16 @@ import android.os.Parcelable;
 /**
  * Stand-in for Account Kit's login result (retired sign-in service), sent back under
  * "account_kit_log_in_result": a is the access token (TOKEN mode), b the authorization code (CODE
- * mode), c whether the user cancelled, d the error. A cancel carries none of a, b, d.
+ * mode), d the error. A cancelled login carries none of them.
  */
 public class h_2 implements Parcelable {
     public final d.g.a.a_2 a;
     public final String b;
-    public final boolean c;
     public final d.g.a.h_2 d;
 
-    public h_2(d.g.a.a_2 accessToken, String code, boolean cancelled, d.g.a.h_2 error) {
+    public h_2(d.g.a.a_2 accessToken, String code, d.g.a.h_2 error) {
         this.a = accessToken;
         this.b = code;
-        this.c = cancelled;
         this.d = error;
     }
 
@@ -30,14 +28,13 @@ public class h_2 implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         out.writeSerializable(a);
         out.writeString(b);
-        out.writeInt(c ? 1 : 0);
         out.writeSerializable(d);
     }
 
     public static final Creator<h_2> CREATOR = new Creator<h_2>() {
         @Override
         public h_2 createFromParcel(Parcel in) {
-            return new h_2((d.g.a.a_2) in.readSerializable(), in.readString(), in.readInt() == 1,
+            return new h_2((d.g.a.a_2) in.readSerializable(), in.readString(),
                     (d.g.a.h_2) in.readSerializable());
         }
 

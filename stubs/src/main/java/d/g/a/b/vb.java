@@ -1,10 +1,10 @@
 package d.g.a.b;
 
-/** Stand-in for Account Kit's ThemeUIManager (retired sign-in service): screens styled by a theme id. */
+/**
+ * Stand-in for Account Kit's ThemeUIManager (retired sign-in service): screens styled by a theme
+ * id. The stand-in activity has no screens to style.
+ */
 public class vb implements xb {
-    public final int theme;
-
     public vb(int theme) {
-        this.theme = theme;
     }
 }
