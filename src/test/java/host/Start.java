@@ -1,0 +1,31 @@
+package host;
+
+import java.io.IOException;
+
+import localserver.LocalServer;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * The start command's main (start.sh): starts the local server, points the app at it and runs the
+ * app in Robolectric through {@link AppHost}. Argument: an optional link to open instead of the
+ * launcher activity.
+ */
+public final class Start {
+    public static LocalServer server;
+
+    public static void main(String[] args) throws IOException {
+        server = new LocalServer(0);
+        System.setProperty("app.server", server.getBaseUrl());
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        System.setProperty("host.link", args.length > 0 ? args[0] : "");
+        Result result = new JUnitCore().run(AppHost.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        server.stop();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}
