@@ -157,10 +157,10 @@ public final class LocalServer {
             sendJson(ex, 200, all);
             return;
         }
-        // The API: a sent auth header must carry a token this server issued.
+        // The API: a sent auth header must carry a token this server issued (login takes any).
         JsonObject user = null;
         String auth = r.headers.get("authorization");
-        if (auth != null) {
+        if (auth != null && !path.equals("/login/code")) {
             user = auth.startsWith("Bearer ") ? users.get(auth.substring(7)) : null;
             if (user == null) {
                 sendJson(ex, 401, error(401, "invalid token"));
