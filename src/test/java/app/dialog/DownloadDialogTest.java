@@ -1,0 +1,96 @@
+package app.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.analytics.SchemeNavigator;
+import testsupport.FileProviders;
+import testsupport.TestServer;
+
+/** An apk link opens DownloadDialog, which downloads the file with progress; back, then Stop, cancels it. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadDialogTest {
+    private AppCompatActivity activity;
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        FileProviders.forgetFolders();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    private DownloadDialog open(String url) {
+        SchemeNavigator.open(activity, "exampleapp_apk:" + url, null, false, "test");
+        return (DownloadDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void apkLinkDownloadsTheFileWithProgressAndOpensIt() {
+        DownloadDialog dialog = open(TestServer.start().getBaseUrl() + "files/loan.apk");
+        TestServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertTrue(install.getData().toString().endsWith("/loan.apk"));
+        assertEquals(8192, dialog.file.length());
+        assertEquals(100, dialog.progressBar.getProgress());
+    }
+
+    @Test
+    public void backThenStopCancelsTheDownload() throws Exception {
+        CountDownLatch closed = new CountDownLatch(1);
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            // Sends a tenth of the file, a byte more later, then waits until the app hangs up.
+            new Thread(() -> {
+                try (Socket socket = slow.accept(); InputStream in = socket.getInputStream()) {
+                    OutputStream out = socket.getOutputStream();
+                    out.write("HTTP/1.1 200 OK\r\nContent-Length: 1000000\r\n\r\n".getBytes());
+                    out.write(new byte[100000]);
+                    out.flush();
+                    Thread.sleep(300);
+                    out.write(0);
+                    out.flush();
+                    while (in.read() != -1) { }
+                } catch (Exception hungUp) {
+                    // the app closed the connection
+                }
+                closed.countDown();
+            }).start();
+            DownloadDialog dialog = open("http://127.0.0.1:" + slow.getLocalPort() + "/big.apk");
+            TestServer.idleUntil(() -> dialog.progressBar.getProgress() == 10);
+
+            assertTrue(dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            assertTrue(dialog.alertDialog.isShowing());
+            dialog.alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            TestServer.idleUntil(() -> closed.getCount() == 0);
+            Thread.sleep(200);
+            TestServer.idleUntil(() -> true);
+            assertFalse(dialog.isShowing());
+            assertTrue(dialog.file.length() < 1000000);
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
