@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.idr.danagampang.cockles.R;
+import com.js.uangcash.ui.activity.ProductDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,36 +29,37 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import app.analytics.SchemeNavigator;
+import app.core.ApiClient;
+import app.home.ProductDetailFragment;
+import app.user.UserSession;
 import testsupport.FileProviders;
 import testsupport.TestServer;
 
-/** An apk link opens DownloadDialog, which downloads the file with progress; back, then Stop, cancels it. */
+/** Applying for a product opens its apk link in DownloadDialog, which downloads the file with progress; back, then Stop, cancels it. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadDialogTest {
-    private AppCompatActivity activity;
-
     @Before
     public void setUp() {
         TestServer.start();
         FileProviders.forgetFolders();
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
-    private DownloadDialog open(String url) {
-        SchemeNavigator.open(activity, "exampleapp_apk:" + url, null, false, "test");
-        return (DownloadDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
-    public void apkLinkDownloadsTheFileWithProgressAndOpensIt() {
-        DownloadDialog dialog = open(TestServer.start().getBaseUrl() + "files/loan.apk");
-        TestServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent install = shadowOf(activity).getNextStartedActivity();
+    public void applyingForAProductDownloadsItsApkWithProgressAndOpensIt() throws Exception {
+        UserSession.saveUser(ApiClient.getApi().facebookLogin("test").execute().body());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://product_detail/1?source=test"));
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, link).setup().get();
+        ProductDetailFragment page = (ProductDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        TestServer.idleUntil(() -> page.productInfo != null);
+        detail.findViewById(R.id.btnSubmit).performClick();
+
+        TestServer.idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent install = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertTrue(install.getData().toString().endsWith("/loan.apk"));
+        assertTrue(install.getData().toString().endsWith("/product_1.apk"));
+        DownloadDialog dialog = (DownloadDialog) ShadowDialog.getLatestDialog();
         assertEquals(8192, dialog.file.length());
         assertEquals(100, dialog.progressBar.getProgress());
     }
@@ -79,7 +84,9 @@ public class DownloadDialogTest {
                 }
                 closed.countDown();
             }).start();
-            DownloadDialog dialog = open("http://127.0.0.1:" + slow.getLocalPort() + "/big.apk");
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            SchemeNavigator.open(activity, "exampleapp_apk:http://127.0.0.1:" + slow.getLocalPort() + "/big.apk", null, false, "test");
+            DownloadDialog dialog = (DownloadDialog) ShadowDialog.getLatestDialog();
             TestServer.idleUntil(() -> dialog.progressBar.getProgress() == 10);
 
             assertTrue(dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
@@ -90,7 +97,7 @@ public class DownloadDialogTest {
             TestServer.idleUntil(() -> true);
             assertFalse(dialog.isShowing());
             assertTrue(dialog.file.length() < 1000000);
+            assertNull(shadowOf(activity).getNextStartedActivity());
         }
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
