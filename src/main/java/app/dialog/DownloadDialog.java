@@ -12,11 +12,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import cn.bingoogolapple.progressbar.BGAProgressBar;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.idr.danagampang.cockles.R;
 import com.js.uangcash.App;
 import com.just.agentweb.AgentWebUtils;
 import com.just.agentweb.LogUtils;
-import com.blankj.utilcode.util.FileUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
