@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -20,6 +22,11 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.List;
 
 import localserver.LocalServer;
 
@@ -66,23 +73,96 @@ public class AppHost {
             shadowOf(app).grantPermissions(info.requestedPermissions);
         }
         String link = System.getProperty("host.link", "");
+        Deque<String> taps = new ArrayDeque<>(Arrays.asList(System.getProperty("host.taps", "").split(" ")));
+        taps.remove("");
         Intent intent = link.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName())
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        for (int screen = 1; intent != null && screen <= 8; screen++) {
-            ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
-            if (intent.getComponent() == null && target == null) {
-                System.out.println("No activity opens " + intent);
-                return;
+        Activity activity = null;
+        for (int screen = 1; screen <= 12; screen++) {
+            if (intent == null) {
+                // no new screen: tap the next text given on the command line, if any
+                if (activity == null || taps.isEmpty()) {
+                    return;
+                }
+                String text = taps.poll();
+                System.out.println("\n--- tap \"" + text + "\"" + (tap(activity, text) ? "" : ": not on the screen"));
+            } else {
+                ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
+                if (intent.getComponent() == null && target == null) {
+                    System.out.println("No activity opens " + intent);
+                    return;
+                }
+                String name = intent.getComponent() != null ? intent.getComponent().getClassName() : target.activityInfo.name;
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+                Activity started = Robolectric.buildActivity(type, intent).setup().get();
+                if (started.isFinishing() && activity != null && shadowOf(started).getResultIntent() != null) {
+                    // an activity started for a result answered at once: hand the answer back
+                    System.out.println("\n--- " + name + " answered " + shadowOf(started).getResultIntent().getExtras());
+                    shadowOf(activity).receiveResult(intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+                } else {
+                    activity = started;
+                }
             }
-            String name = intent.getComponent() != null ? intent.getComponent().getClassName() : target.activityInfo.name;
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            Intent next = runLooper(app, 5000);
-            show(screen, activity);
-            intent = next;
+            boolean tapped = intent == null;
+            intent = runLooper(app, 5000);
+            if (!tapped || intent == null) {
+                show(screen, activity);
+            }
         }
+    }
+
+    /** Clicks the view (or its clickable parent) on the screen or its dialogs whose text starts so. */
+    private static boolean tap(Activity activity, String text) {
+        List<View> roots = new ArrayList<>();
+        for (Dialog dialog : dialogs(activity)) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(activity.getWindow().getDecorView());
+        for (View root : roots) {
+            View view = find(root, text);
+            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            if (view != null && view.performClick()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The dialogs showing over the activity. */
+    private static List<Dialog> dialogs(Activity activity) {
+        List<Dialog> dialogs = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && dialog.getWindow() != null && context == activity) {
+                dialogs.add(dialog);
+            }
+        }
+        return dialogs;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper for about the given time, or until the app starts an activity. */
@@ -107,11 +187,9 @@ public class AppHost {
                 + (activity.isFinishing() ? "  [finished]" : ""));
         View root = activity.getWindow().getDecorView();
         print(root);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) {
-                System.out.println("  dialog " + dialog.getClass().getSimpleName() + ":");
-                print(dialog.getWindow().getDecorView());
-            }
+        for (Dialog dialog : dialogs(activity)) {
+            System.out.println("  dialog " + dialog.getClass().getSimpleName() + ":");
+            print(dialog.getWindow().getDecorView());
         }
         for (; requestsShown < Start.server.requests.size(); requestsShown++) {
             LocalServer.Request request = Start.server.requests.get(requestsShown);

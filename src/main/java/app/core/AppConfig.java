@@ -70,13 +70,4 @@ public final class AppConfig {
     public final String getBaseUrl() {
         return System.getProperty("app.server", baseUrl);
     }
-
-    /** The currency unit is what setSessionId stores (the prefix of every amount shown). */
-    public final String getCurrencyUnit() {
-        return sessionId;
-    }
-
-    public final void setCurrencyUnit(String currencyUnit) {
-        setSessionId(currencyUnit);
-    }
 }

@@ -1,7 +1,6 @@
 package app.dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,10 +91,7 @@ public class DownloadDialogTest {
             assertTrue(dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
             assertTrue(dialog.alertDialog.isShowing());
             dialog.alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            TestServer.idleUntil(() -> closed.getCount() == 0);
-            Thread.sleep(200);
-            TestServer.idleUntil(() -> true);
-            assertFalse(dialog.isShowing());
+            TestServer.idleUntil(() -> closed.getCount() == 0 && !dialog.isShowing());
             assertTrue(dialog.file.length() < 1000000);
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
