@@ -90,7 +90,7 @@ public class AppHost {
             } else {
                 ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
                 if (intent.getComponent() == null && target == null) {
-                    System.out.println("No activity opens " + intent);
+                    System.out.println("\n--- handed on outside the app (no activity of its own opens it): " + intent);
                     return;
                 }
                 String name = intent.getComponent() != null ? intent.getComponent().getClassName() : target.activityInfo.name;
