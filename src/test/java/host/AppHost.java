@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
@@ -79,6 +80,7 @@ public class AppHost {
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName())
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         Activity activity = null;
+        ActivityController<? extends Activity> current = null;
         for (int screen = 1; screen <= 12; screen++) {
             if (intent == null) {
                 // no new screen: tap the next text given on the command line, if any
@@ -96,12 +98,18 @@ public class AppHost {
                 String name = intent.getComponent() != null ? intent.getComponent().getClassName() : target.activityInfo.name;
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-                Activity started = Robolectric.buildActivity(type, intent).setup().get();
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+                Activity started = controller.get();
                 if (started.isFinishing() && activity != null && shadowOf(started).getResultIntent() != null) {
                     // an activity started for a result answered at once: hand the answer back
                     System.out.println("\n--- " + name + " answered " + shadowOf(started).getResultIntent().getExtras());
                     shadowOf(activity).receiveResult(intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
                 } else {
+                    // the screen left behind goes to the background, as on a device
+                    if (current != null) {
+                        current.pause().stop();
+                    }
+                    current = controller;
                     activity = started;
                 }
             }

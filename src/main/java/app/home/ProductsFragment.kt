@@ -58,7 +58,7 @@ class ProductsFragment : BaseListFragment<ProductsEntity, Any, ProductViewHolder
         viewHolder!!.tv_ad_copy?.text = item?.ad_copy
         (viewHolder as ProductViewHolder?)!!.itemView.setTag(
             ViewIds.tag_report,
-            if ("" == category) "1008.2.all." + item?.id.toString() else "1008.2." + item?.id.toString()
+            if ("" == category) "1008.2.all." + item?.id.toString() else "1008.2." + category + "." + item?.id.toString()
         )
     }
 

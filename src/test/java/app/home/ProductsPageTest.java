@@ -5,21 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.idr.danagampang.cockles.R;
 import com.js.uangcash.entity.ProductData;
 import com.js.uangcash.ui.activity.ContainerActivity;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import app.exposure.ExposureHelper;
+import app.core.ViewIds;
 import localserver.LocalServer;
 
 import org.junit.Before;
@@ -30,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.TestServer;
 
-/** The products page against the local server: category tabs, and exposure reports of its rows. */
+/** The products page against the local server: category tabs and their rows' exposure keys. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsPageTest {
     private LocalServer server;
@@ -40,8 +36,6 @@ public class ProductsPageTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        server.logGroups.clear();
-        ExposureHelper.records.clear();
         int before = requests("").size();
         Intent intent = new Intent().putExtra(ContainerActivity.getPageCodeKey(), 1003);
         host = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
@@ -62,17 +56,6 @@ public class ProductsPageTest {
         return ((SwipeRefreshLayout) host.findViewById(R.id.swipe_refresh)).isRefreshing();
     }
 
-    private List<String> scmReports() {
-        List<String> found = new ArrayList<>();
-        for (JsonObject group : server.logGroups) {
-            for (JsonElement log : group.getAsJsonArray("__logs__")) {
-                JsonObject l = log.getAsJsonObject();
-                if (l.get("event_type").getAsString().equals("4")) found.add(l.get("item_id").getAsString());
-            }
-        }
-        return found;
-    }
-
     @Test
     public void selectingATabLoadsThatCategory() {
         TabLayout tabs = host.findViewById(R.id.tabLayout);
@@ -86,21 +69,7 @@ public class ProductsPageTest {
         for (Object item : page.getAdapter().items) ids.add(((ProductData) item).id);
         assertEquals("[1, 3, 5]", ids.toString());
         assertEquals("2", page.getCategory());
-    }
-
-    @Test
-    public void rowSeenTwoSecondsIsReportedWhenItLeavesAndOneSeenLessIsNot() throws Exception {
-        RecyclerView list = page.getListView();
-        RecyclerView.LayoutManager rows = list.getLayoutManager();
-        assertTrue(rows.findViewByPosition(0) != null && rows.findViewByPosition(5) == null);
-        list.scrollBy(0, 10_000);
-        assertTrue(rows.findViewByPosition(0) == null && rows.findViewByPosition(5) != null);
-        list.scrollBy(0, -10_000);
-        list.scrollBy(0, 10_000);
-        Thread.sleep(2100);
-        list.scrollBy(0, -10_000);
-        TestServer.idleUntil(() -> scmReports().contains("6"));
-        // Only the second stay of the last row, which lasted two seconds, was reported.
-        assertEquals(1, Collections.frequency(scmReports(), "6"));
+        // a category row's exposure key: pager 1008, position 2, the category, the item id
+        assertEquals("1008.2.2.1", page.getListView().getChildAt(0).getTag(ViewIds.tag_report));
     }
 }

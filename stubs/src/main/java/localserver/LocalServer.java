@@ -212,7 +212,6 @@ public final class LocalServer {
             JsonObject issued = new JsonObject();
             issued.addProperty("uid", 10000 + (code.hashCode() & 0xffff));
             issued.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
-            issued.addProperty("phone", code);
             users.put(issued.get("token").getAsString(), issued);
             sendJson(ex, 200, issued);
         } else {

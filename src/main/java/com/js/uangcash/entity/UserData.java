@@ -9,7 +9,6 @@ public class UserData implements Serializable {
 
     private int uid;
     private String token;
-    private String phone;
 
     public int getUid() {
         return uid;
@@ -17,9 +16,5 @@ public class UserData implements Serializable {
 
     public String getToken() {
         return token;
-    }
-
-    public String getPhone() {
-        return phone;
     }
 }

@@ -34,7 +34,7 @@ public class DashView extends View {
         dashLength = attributes.getDimension(1, 100);
         dashStrokeWidth = attributes.getDimension(3, 10);
         dashGap = attributes.getDimension(4, 100);
-        dashColor = attributes.getColor(2, 0x9E9E9E);
+        dashColor = attributes.getColor(2, 0xFF9E9E9E);
         orientation = attributes.getInteger(0, 0);
         dashPaint.setColor(dashColor);
         dashPaint.setStrokeWidth(dashStrokeWidth);
@@ -46,10 +46,10 @@ public class DashView extends View {
         float[] points = new float[4];
         points[0] = 0;
         points[1] = 0;
-        // Each drawn segment spans dashGap and each step moves by dashGap + dashLength, so
-        // dashLength is the blank between segments. With defaults of 100 and 100 the step is 200,
+        // Each drawn segment spans dashLength and each step moves by dashLength + dashGap, so
+        // dashGap is the blank between segments. With defaults of 100 and 100 the step is 200,
         // so a content width of 450 gets segments at 0, 200 and 400.
-        points[2] = dashGap;
+        points[2] = dashLength;
         points[3] = 0;
         // Strokes are centred on their line, so shifting by half the width keeps them inside the
         // view, whose cross size is the stroke width.
@@ -70,7 +70,7 @@ public class DashView extends View {
         points[0] = 0;
         points[1] = 0;
         points[2] = 0;
-        points[3] = dashGap;
+        points[3] = dashLength;
         canvas.translate(dashStrokeWidth / 2, 0);
         float y = 0;
         while (y <= contentHeight) {

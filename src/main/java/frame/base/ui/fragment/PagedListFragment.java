@@ -89,7 +89,7 @@ public abstract class PagedListFragment<D, T, VH extends RecyclerView.ViewHolder
      * Loads the next page when the last row is reached, the page has a next one and no load runs.
      */
     public void loadMore(int itemCount, int lastPosition) {
-        if (loading || !hasNext() || lastPosition < itemCount - 1) {
+        if (loading || itemAdapter.items.isEmpty() || !hasNext() || lastPosition < itemCount - 1) {
             return;
         }
         page++;

@@ -28,11 +28,12 @@ public final class ProductViewHolder extends BaseHolder {
     }
 
     /**
-     * Tags the row with its exposure key, which ExposureHelper reads back from the item view.
+     * Tags the home row of item id scm with its exposure key "1000.3.0.<id>" (pager 1000, position
+     * 3), which ExposureHelper reads back from the item view.
      */
     public final void setScm(String scm) {
-        this.scm = scm;
-        itemView.setTag(ViewIds.tag_report, scm);
+        this.scm = "1000.3.0." + scm;
+        itemView.setTag(ViewIds.tag_report, this.scm);
     }
     
     public final TextView getTv_name() {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.CacheDoubleUtils;
@@ -28,6 +29,7 @@ import app.core.ApiClient;
 import app.dialog.AdDialog;
 import app.dialog.AppUtils;
 import app.dialog.UpdateDialog;
+import app.exposure.ExposureHelper;
 import app.user.UserSession;
 
 import java.util.ArrayList;
@@ -44,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.TestServer;
 
-/** The two home pages against the local server: rows, banners, cards, taps, update and pop-up dialogs. */
+/** The two home pages against the local server: rows, banners, cards, taps, exposure reports, update and pop-up dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
     private LocalServer server;
@@ -80,6 +82,18 @@ public class HomePagesTest {
     private static List<Dialog> adDialogs() {
         List<Dialog> found = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AdDialog) found.add(d);
+        return found;
+    }
+
+    private int exposures(String pager, String itemId) {
+        int found = 0;
+        for (JsonObject group : server.logGroups) {
+            for (JsonElement log : group.getAsJsonArray("__logs__")) {
+                JsonObject l = log.getAsJsonObject();
+                if (l.get("event_type").getAsString().equals("4") && l.get("pager").getAsString().equals(pager)
+                        && l.get("item_id").getAsString().equals(itemId)) found++;
+            }
+        }
         return found;
     }
 
@@ -126,6 +140,24 @@ public class HomePagesTest {
         home.listView.getChildAt(1).performClick();
         assertEquals("exampleapp://product_detail/1?source=1000.3.0.1", shadowOf(host).getNextStartedActivity().getData().toString());
         TestServer.idleUntil(() -> logged("2", "p_id", "1000.3.0.1"));
+    }
+
+    @Test
+    public void rowSeenTwoSecondsIsReportedWhenItLeavesAndOneSeenLessIsNot() throws Exception {
+        ExposureHelper.records.clear();
+        TabActivity host = Robolectric.buildActivity(TabActivity.class).setup().get();
+        RecyclerView list = loaded(host, HomeFragment11x.class).listView;
+        RecyclerView.LayoutManager rows = list.getLayoutManager();
+        list.scrollBy(0, 10_000);
+        assertTrue(rows.findViewByPosition(1) == null);
+        list.scrollBy(0, -10_000);
+        list.scrollBy(0, 10_000);
+        list.scrollBy(0, -10_000);
+        Thread.sleep(2100);
+        list.scrollBy(0, 10_000);
+        TestServer.idleUntil(() -> exposures("1000", "1") > 0);
+        // The first row's first stay was short; its second, which lasted two seconds, was reported.
+        assertEquals(1, exposures("1000", "1"));
     }
 
     @Test
