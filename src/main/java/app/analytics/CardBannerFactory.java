@@ -35,7 +35,7 @@ public class CardBannerFactory implements d.m.a.b.b_2 {
             relativeLayout.setAdjustViewBounds(true);
             relativeLayout.setScaleType(ImageView.ScaleType.FIT_XY);
             String imgUrl =  bd.images;
-            if (imgUrl!=null||!"".equals(imgUrl))
+            if (imgUrl!=null&&!"".equals(imgUrl))
                Glide.with(context).load(imgUrl).into(relativeLayout);
         } catch (Exception e) {
             e.printStackTrace();

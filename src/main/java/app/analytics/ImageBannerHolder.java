@@ -24,7 +24,7 @@ public class ImageBannerHolder extends d.m.a.b.a_2 {
             imageView.setAdjustViewBounds(true);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             String imgUrl =  bd.images;
-            if (imgUrl!=null||!"".equals(imgUrl))
+            if (imgUrl!=null&&!"".equals(imgUrl))
                 Glide.with(context).load(imgUrl).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();

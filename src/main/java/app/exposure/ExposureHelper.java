@@ -33,7 +33,7 @@ public class ExposureHelper {
                     ItemExposure itemExposure = mRecyclerExposure.itemExposures.get(position);
                     if (itemExposure == null) {
                         if (view == null) {
-                            return;
+                            continue;
                         }
                         // item view tag holding the exposure item id
                         Object scmObj = view.getTag(267452417);

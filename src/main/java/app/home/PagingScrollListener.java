@@ -14,9 +14,8 @@ public class PagingScrollListener extends RecyclerView.OnScrollListener {
         if (!BaseListFragment.recyclerOf(this.fragment).canScrollVertically(1) && this.fragment.isMultPage()) {
             BaseListFragment target = this.fragment;
 
-            // hasMore is forced true so hasNext() allows the load. Passes the item count and last
-            // index, so 20 items gives 20 and 19.
-            target.hasMore = true;
+            // hasNext() allows the load while the last page was full. Passes the item count and
+            // last index, so 20 items gives 20 and 19.
             BaseListFragment.loadMoreItems(target, BaseListFragment.adapterOf(target).getItemCount(), BaseListFragment.itemAdapterOf(this.fragment).getItemCount() - 1);
         }
         BaseListFragment.listViewOf(this.fragment).canScrollVertically(-1);

@@ -80,8 +80,8 @@ class ProductsFragment : BaseListFragment<ProductsEntity, Any, ProductViewHolder
         val temp = result!!.products?.data
         val remoteList = temp as ArrayList<ProductData>
 
-        // Every response clears hasMore, so loading stops after this page.
-        hasMore = false
+        // A full page means another may follow; a shorter one is the last.
+        hasMore = remoteList.size >= pageSize
 
         // Throws if the response carries no tag data.
         val tagTemp = result.tags?.data!!
@@ -93,6 +93,7 @@ class ProductsFragment : BaseListFragment<ProductsEntity, Any, ProductViewHolder
                 requireView().findViewById<TabLayout>(ViewIds.tabLayout)!!
                     .addOnTabSelectedListener(TabSelectedListener(this))
                 // An "all" entry always comes first, ahead of the tags from the server.
+                tagList.clear()
                 tagList.add(Home.Tags.TagData(getString(R.string.pro_tag_all), "all"))
                 tagList.addAll(tagTemp)
                 if (tagList.size > 0) {
@@ -136,6 +137,7 @@ class ProductsFragment : BaseListFragment<ProductsEntity, Any, ProductViewHolder
 
     override fun onDestroyView() {
         super.onDestroyView()
+        `_$_clearFindViewByIdCache`()
     }
 
     override fun onPause() {

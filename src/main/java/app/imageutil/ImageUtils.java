@@ -73,7 +73,7 @@ public final class ImageUtils {
                 buffer[index + 1] = digits[value & 15];
             }
 
-            return new String(buffer);
+            return new String(buffer, 0, bytes.length * 2);
         }
     }
 

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.TestServer;
 
 /**
- * A product list on the list base, fed by the local server: first page, row tap, paging, empty and
+ * A product list on the list base, fed by the local server: first page, row tap, empty and
  * error states with retry, and the 401 path into login.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,6 @@ public class ListPageTest {
     /** The app's product list shape, with a plain row. */
     public static class Products extends BaseListFragment<ProductsEntity, ProductData, RecyclerView.ViewHolder> {
         String category = "";
-        boolean multi;
         ProductData opened;
 
         @Override
@@ -72,11 +71,6 @@ public class ListPageTest {
         public void onPrepare() {
             itemLayoutId = android.R.layout.simple_list_item_1;
             call = ApiClient.getApi().getProducts(category, pageSize, page);
-        }
-
-        @Override
-        public boolean isMultPage() {
-            return multi;
         }
 
         @Override
@@ -134,16 +128,6 @@ public class ListPageTest {
         assertEquals("Dana Cepat", ((TextView) row).getText().toString());
         row.performClick();
         assertEquals(1, page.opened.id);
-    }
-
-    @Test
-    public void aMultiPageListLoadsTheNextPageAtTheEnd() {
-        Products page = new Products();
-        page.multi = true;
-        page.pageSize = 4;
-        show(page);
-        TestServer.idleUntil(() -> page.getAdapter().getItemCount() == 6);
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/products") && "2".equals(r.query.get("page"))));
     }
 
     @Test

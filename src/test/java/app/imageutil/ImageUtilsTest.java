@@ -71,6 +71,9 @@ public class ImageUtilsTest {
         byte[] digest = MessageDigest.getInstance("SHA-256").digest("abc".getBytes("UTF-8"));
         assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad",
                 ImageUtils.bytesToHex(digest));
+        // a shorter digest gives only its own hex, none left from the call before
+        assertEquals("900150983cd24fb0d6963f7d28e17f72",
+                ImageUtils.bytesToHex(MessageDigest.getInstance("MD5").digest("abc".getBytes("UTF-8"))));
     }
 
     @Test

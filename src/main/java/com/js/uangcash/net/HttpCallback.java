@@ -38,9 +38,8 @@ public abstract class HttpCallback<T> implements Callback<ResponseEntity<T>> {
             }
 
         }else {
-            // no body: the error body is read without further handling
+            // no body: the error body is read, then the failure path runs
             response.message();
-            // With no body, neither onHttpResponse nor onHttpFailure runs.
             if (response.errorBody() != null){
                 try {
                     response.errorBody().string();
@@ -48,6 +47,7 @@ public abstract class HttpCallback<T> implements Callback<ResponseEntity<T>> {
                     e.printStackTrace();
                 }
             }
+            onHttpFailure(call, new Throwable("body is null,"));
         }
 
 
@@ -60,7 +60,7 @@ public abstract class HttpCallback<T> implements Callback<ResponseEntity<T>> {
     }
 
     /**
-     * No-op by default. Override it to react to transport failures.
+     * No-op by default. Override it to react to transport failures and answers without a body.
      */
     public void onHttpFailure(Call<ResponseEntity<T>> call, Throwable t){
 

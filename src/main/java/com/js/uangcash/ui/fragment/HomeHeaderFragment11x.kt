@@ -39,7 +39,7 @@ class HomeHeaderFragment11x : Base2LoaderFragment<Home>(), OnBannerListener, Vie
         // The same banners instance is handed to the Banner view in onViewCreated, so it is
         // cleared and refilled in place rather than replaced.
         banners.clear()
-        banners.addAll(data.banners?.data as ArrayList<Home.Banners.BannerData>)
+        data.banners?.data?.let { banners.addAll(it) }
         requireView().findViewById<Banner>(ViewIds.banner)!!.a(banners)
         requireView().findViewById<Banner>(ViewIds.banner)!!.b()
 

@@ -66,7 +66,6 @@ public abstract class DataListFragment<D, T, VH extends BaseViewHolder> extends 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (!listView.canScrollVertically(1) && isMultPage()) {
-                    hasNext = true;
                     loadMore(adapter.getItemCount(), adapter.getItemCount() - 1);
                 }
                 listView.canScrollVertically(-1);
@@ -93,7 +92,7 @@ public abstract class DataListFragment<D, T, VH extends BaseViewHolder> extends 
         super.onDisplay(result);
         AppUtils.hideLoading();
         if (mPageLayout != null) {
-            if (adapter.getItemCount() <= 0)
+            if (adapter.getItemCount() <= adapter.getHeaderLayoutCount())
                 mPageLayout.showEmpty();
             else mPageLayout.showContent();
         }

@@ -56,8 +56,8 @@ class HomeFragment : DataListFragment<Home, ProductData, ProductViewHolder>() {
         // config before the items are returned.
         AppConfig.instance.sessionId = mHome?.currency_unit!!
         val dataList = data!!.products.data
-        // Cleared on every response, so each response is treated as the final page.
-        hasNext = false
+        // A full page means another may follow; a shorter one is the last.
+        hasNext = dataList.size >= pagerSize
 
         // Needs onViewCreated to have found the header fragment before the first data arrives;
         // otherwise this throws.

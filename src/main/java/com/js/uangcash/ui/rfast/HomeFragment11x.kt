@@ -98,8 +98,8 @@ class HomeFragment11x:
         this.data.addAll(data.products.data)
         // The !! throws if the response has no currency_unit.
         AppConfig.instance.setSessionId(data.currency_unit!!)
-        // Paging ends after the first response, even though isMultPage returns true.
-        hasNext = false
+        // A full page means another may follow; a shorter one is the last.
+        hasNext = data.products.data.size >= pagerSize
 
         tagFragment?.notifyDataChange(data)
         val version: Home.Version = data.version

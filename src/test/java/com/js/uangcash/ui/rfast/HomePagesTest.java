@@ -108,7 +108,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void newerHomeShowsProductsBannersAndCards() {
+    public void newerHomeShowsProductsBannersAndCards() throws Exception {
         TabActivity host = Robolectric.buildActivity(TabActivity.class).setup().get();
         DataListFragment<?, ?, ?> home = loaded(host, HomeFragment11x.class);
         assertEquals("Dana Cepat", ((TextView) home.listView.getChildAt(1).findViewById(R.id.proName)).getText().toString());
@@ -117,6 +117,36 @@ public class HomePagesTest {
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertEquals(View.VISIBLE, host.findViewById(R.id.layout_ad).getVisibility());
         assertEquals("Rp", app.core.AppConfig.instance.getSessionId());
+
+        // a home answer without banners empties the banner pager
+        Home noBanners = ApiClient.getApi().home("", 10, 1).execute().body();
+        noBanners.banners = null;
+        ((HomeFragment11x) home).onDisplay(noBanners);
+        assertEquals(0, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aFullHomePageAsksForTheNextAndAShorterOneIsTheLast() throws Exception {
+        TabActivity host = Robolectric.buildActivity(TabActivity.class).setup().get();
+        DataListFragment<?, ?, ?> home = loaded(host, HomeFragment11x.class);
+        server.requests.clear();
+        home.pagerSize = 4;
+        home.refresh();
+        // six products: a full page of four, then the last two
+        TestServer.idleUntil(() -> {
+            home.listView.scrollBy(0, 10_000);
+            return home.getAdapter().items.size() == 6 && homePages("2") == 1;
+        });
+        home.listView.scrollBy(0, 10_000);
+        Thread.sleep(300);
+        TestServer.idleUntil(() -> true);
+        assertEquals(0, homePages("3"));
+    }
+
+    private int homePages(String page) {
+        int found = 0;
+        for (LocalServer.Request r : server.requests) if (r.path.equals("/home") && "4".equals(r.query.get("size")) && page.equals(r.query.get("page"))) found++;
+        return found;
     }
 
     @Test
