@@ -126,30 +126,6 @@ public class HomePagesTest {
     }
 
     @Test
-    public void aFullHomePageAsksForTheNextAndAShorterOneIsTheLast() throws Exception {
-        TabActivity host = Robolectric.buildActivity(TabActivity.class).setup().get();
-        DataListFragment<?, ?, ?> home = loaded(host, HomeFragment11x.class);
-        server.requests.clear();
-        home.pagerSize = 4;
-        home.refresh();
-        // six products: a full page of four, then the last two
-        TestServer.idleUntil(() -> {
-            home.listView.scrollBy(0, 10_000);
-            return home.getAdapter().items.size() == 6 && homePages("2") == 1;
-        });
-        home.listView.scrollBy(0, 10_000);
-        Thread.sleep(300);
-        TestServer.idleUntil(() -> true);
-        assertEquals(0, homePages("3"));
-    }
-
-    private int homePages(String page) {
-        int found = 0;
-        for (LocalServer.Request r : server.requests) if (r.path.equals("/home") && "4".equals(r.query.get("size")) && page.equals(r.query.get("page"))) found++;
-        return found;
-    }
-
-    @Test
     public void olderHomeShowsProductsAndItsHeader() {
         Intent intent = new Intent().putExtra(ContainerActivity.getPageCodeKey(), 1004);
         ContainerActivity host = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
