@@ -15,8 +15,8 @@ import com.js.uangcash.App;
 import app.core.AppConfig;
 import app.user.UserSession;
 import com.blankj.utilcode.util.CacheDoubleUtils;
-import i.d.b.Intrinsics;
-import i.i.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -204,7 +204,7 @@ public final class LogReporter {
 
     public void reportEventWithItem(int type, int itemId, String source) {
         // A null or empty source is sent as "0", like the other placeholder fields.
-        if (source == null || Intrinsics.a(source, "")) {
+        if (source == null || Intrinsics.areEqual(source, "")) {
             source = "0";
         }
         Log log = buildLog(String.valueOf(EVENT_LAUNCH), String.valueOf(type), "0", "0", String.valueOf(itemId), source, "0");
@@ -217,7 +217,7 @@ public final class LogReporter {
 
     public void reportClick(int pager, int position, String serviceId, int appType, int claz) {
         if (serviceId == null) {
-            Intrinsics.a("service_id");
+            Intrinsics.checkNotNullParameter(serviceId, "service_id");
             throw null;
         }
         // appType fills the item_id slot and claz fills the type slot of p_id.
@@ -227,11 +227,11 @@ public final class LogReporter {
 
     public void reportItemClick(int pager, int position, String serviceId, String itemId, int claz) {
         if (serviceId == null) {
-            Intrinsics.a("service_id");
+            Intrinsics.checkNotNullParameter(serviceId, "service_id");
             throw null;
         }
         if (itemId == null) {
-            Intrinsics.a("item_id");
+            Intrinsics.checkNotNullParameter(itemId, "item_id");
             throw null;
         }
         Log log = buildLog(String.valueOf(EVENT_CLICK), String.valueOf(pager), String.valueOf(position), serviceId, itemId, "0", String.valueOf(claz));
@@ -240,15 +240,15 @@ public final class LogReporter {
 
     public void reportItemDetail(int pager, int claz, String serviceId, String itemId, String source, int position) {
         if (serviceId == null) {
-            Intrinsics.a("service_id");
+            Intrinsics.checkNotNullParameter(serviceId, "service_id");
             throw null;
         }
         if (itemId == null) {
-            Intrinsics.a("item_id");
+            Intrinsics.checkNotNullParameter(itemId, "item_id");
             throw null;
         }
 
-        if (source == null || Intrinsics.a(source, "")) {
+        if (source == null || Intrinsics.areEqual(source, "")) {
             source = "0";
         }
 
@@ -259,13 +259,13 @@ public final class LogReporter {
 
     public void reportScm(String scm, int position) {
         if (scm == null) {
-            Intrinsics.a("scm");
+            Intrinsics.checkNotNullParameter(scm, "scm");
             throw null;
         }
         try {
             // Needs at least four parts in pager, claz, serviceId, itemId order. With fewer, get
             // throws and the catch means no report is sent.
-            List<String> parts = p.a(scm, new String[]{"."}, false, 0, 6);
+            List<String> parts = StringsKt.split(scm, new String[]{"."}, false, 0);
 
             String pager = parts.get(0);
             String claz = parts.get(1);

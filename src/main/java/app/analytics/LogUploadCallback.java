@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 import com.orhanobut.logger.Logger;
 
-import i.d.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogUploadCallback implements CompletedCallback<PostLogRequest, PostLogResult> {
     /**
@@ -18,11 +18,11 @@ public final class LogUploadCallback implements CompletedCallback<PostLogRequest
     @Override
     public void onFailure(PostLogRequest request, LogException exception) {
         if (request == null) {
-            i_2.a("request");
+            Intrinsics.checkNotNullParameter(request, "request");
         }
 
         if (exception == null) {
-            i_2.a("exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
         }
 
         Logger.d(new Gson().toJson(exception));
@@ -35,11 +35,11 @@ public final class LogUploadCallback implements CompletedCallback<PostLogRequest
     @Override
     public void onSuccess(PostLogRequest request, PostLogResult result) {
         if (request == null) {
-            i_2.a("request");
+            Intrinsics.checkNotNullParameter(request, "request");
         }
 
         if (result == null) {
-            i_2.a("result");
+            Intrinsics.checkNotNullParameter(result, "result");
         }
 
     }

@@ -11,33 +11,33 @@ import android.util.Log;
 import app.core.AppConfig;
 import app.dialog.DownloadDialog;
 
-import i.d.b.i_2;
-import i.i.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class SchemeNavigator {
     public static String productListScheme = "exampleapp://products";
 
     public static final void open(Context context, String scheme, DialogInterface.OnDismissListener dismiss, boolean resume, String source) {
-        if (source == null) i_2.a("source");
+        if (source == null) Intrinsics.checkNotNullParameter(source, "source");
         try {
-            Boolean apkStart = scheme != null ? p.a(scheme, "exampleapp_apk:", false, 2) : null;
+            Boolean apkStart = scheme != null ? StringsKt.startsWith(scheme, "exampleapp_apk:", false) : null;
             if (apkStart == null) {
-                i_2.a();
+                Intrinsics.throwNpe();
             }
             boolean isFileStart = apkStart.booleanValue();
             Uri schemeUri = Uri.parse(scheme);
             if (isFileStart) {
-                String apkUrl = p.b(scheme, "exampleapp_apk:", "", false, 4);
+                String apkUrl = StringsKt.replaceFirst(scheme, "exampleapp_apk:", "", false);
                 if (context == null) {
-                    i_2.a();
+                    Intrinsics.throwNpe();
                 }
                 Dialog dialog = new DownloadDialog(context, apkUrl, resume);
                 dialog.setOnDismissListener(dismiss);
                 dialog.show();
 
             } else {
-                if (p.a(scheme, "exampleapp_h5", false, 2)) {
-                    String url = scheme.substring(p.a(scheme, ":", 0, false, 6) + 1);
+                if (StringsKt.startsWith(scheme, "exampleapp_h5", false)) {
+                    String url = scheme.substring(StringsKt.indexOf(scheme, ":", 0, false) + 1);
                     if (isSourceLink(url)) {
                         Uri uri = Uri.parse(url);
 
@@ -69,8 +69,8 @@ public final class SchemeNavigator {
     }
 
     public static final void openWithSource(Context context, String innerScheme, String source) {
-        if (source == null) i_2.a("source");
-        if (innerScheme != null && !i_2.a((Object) "", (Object) innerScheme)) {
+        if (source == null) Intrinsics.checkNotNullParameter(source, "source");
+        if (innerScheme != null && !Intrinsics.areEqual("", innerScheme)) {
             open(context, innerScheme, null, false, source);
         }
     }
@@ -80,10 +80,10 @@ public final class SchemeNavigator {
         try {
             Uri uri = Uri.parse(schemeUri);
             String hasSource = uri.getQueryParameter("has_source");
-            if (hasSource != null && i_2.a((Object) "1", (Object) hasSource)) {
+            if (hasSource != null && Intrinsics.areEqual("1", hasSource)) {
                 return true;
             } else {
-                return p.a(schemeUri, "exampleapp:", false, 2);
+                return StringsKt.startsWith(schemeUri, "exampleapp:", false);
             }
         } catch (Exception e) {
             Log.e(AppConfig.Companion.getAppId(), "服务器连接 获取has_source失败:" + schemeUri);

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.CacheDoubleUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import i.i.p;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public final class ApiClient extends BaseService {
             token = "";
         }
         boolean tokenBlank = true;
-        if (token != null && !p.c(token)) {
+        if (token != null && !StringsKt.isBlank(token)) {
             tokenBlank = false;
         }
 

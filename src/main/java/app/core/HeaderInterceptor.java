@@ -3,7 +3,7 @@ package app.core;
 import app.user.UserSession;
 import base.BaseService;
 
-import i.i.p;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -21,7 +21,7 @@ public final class HeaderInterceptor implements Interceptor {
         String locale = Locale.getDefault().toString();
         // Locale.toString gives forms like "en_US"; the p.a call with "_" and "-" shapes that into
         // the header value.
-        String acceptLang = p.a(locale, "_", "-", false, 4);
+        String acceptLang = StringsKt.replace(locale, "_", "-", false);
         builder.header("Accept-Language", acceptLang);
 
 
@@ -48,7 +48,7 @@ public final class HeaderInterceptor implements Interceptor {
 
         // The auth header is added only when authToken passes the p.c check; its name and scheme
         // come from BaseService.
-        if (!p.c(BaseService.authToken)) {
+        if (!StringsKt.isBlank(BaseService.authToken)) {
             headerValue = BaseService.authHeaderName;
             String authValue = BaseService.authType + " " + BaseService.authToken;
             builder.header(headerValue, authValue);

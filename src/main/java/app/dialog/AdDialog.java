@@ -18,6 +18,7 @@ import org.jetbrains.annotations.Nullable;
 import app.core.ViewIds;
 import app.analytics.LogReporter;
 import app.analytics.SchemeNavigator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 首页广告弹框
@@ -32,7 +33,7 @@ public final class AdDialog extends Dialog implements View.OnClickListener {
   @Override
   public void onClick(@NotNull View v) {
           if (v == null) {
-              i.d.b.i_2.a("v");
+              Intrinsics.checkNotNullParameter(v, "v");
 
               throw null;
           }
@@ -73,15 +74,15 @@ public final class AdDialog extends Dialog implements View.OnClickListener {
     public AdDialog(@NotNull Context context, @NotNull String img,@NotNull AdEntity adEntity, int theme) {
       super(context, theme);
       if (context == null) {
-        i.d.b.i_2.a("context");
+        Intrinsics.checkNotNullParameter(context, "context");
         throw null;
       }
       if (img == null) {
-        i.d.b.i_2.a("img");
+        Intrinsics.checkNotNullParameter(img, "img");
         throw null;
       }
       if (adEntity == null) {
-        i.d.b.i_2.a("adEntity");
+        Intrinsics.checkNotNullParameter(adEntity, "adEntity");
         throw null;
       }
       this.context = context;
@@ -105,20 +106,20 @@ public final class AdDialog extends Dialog implements View.OnClickListener {
       ((ImageView) findViewById(ViewIds.btn_ad)).setOnClickListener(this);
       Context context = this.context;
       if (context == null) {
-        i.d.b.i_2.a();
+        Intrinsics.throwNpe();
 
         throw null;
       }
         Glide.with(context).load(this.imageUrl).listener(new AdImageListener(this)).into((ImageView) findViewById(ViewIds.btn_ad));
       Window window = getWindow();
-      i.d.b.i_2.a(window, "window");
+      Intrinsics.checkExpressionValueIsNotNull(window, "window");
       window.getDecorView().setPadding(0, 0, 0, 0);
       window = getWindow();
-      i.d.b.i_2.a(window, "window");
+      Intrinsics.checkExpressionValueIsNotNull(window, "window");
       WindowManager.LayoutParams attribute = window.getAttributes();
       attribute.width = -1;
       window = getWindow();
-      i.d.b.i_2.a(window, "window");
+      Intrinsics.checkExpressionValueIsNotNull(window, "window");
       window.setAttributes(attribute);
     }
 }

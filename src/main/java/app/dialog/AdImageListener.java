@@ -6,6 +6,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdImageListener implements RequestListener {
   public final AdDialog owner;
@@ -13,11 +14,11 @@ public final class AdImageListener implements RequestListener {
   @Override
   public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
     if (model == null) {
-      i.d.b.i_2.a("model");
+      Intrinsics.checkNotNullParameter(model, "model");
       throw null;
     }
     if (target == null) {
-      i.d.b.i_2.a("target");
+      Intrinsics.checkNotNullParameter(target, "target");
       throw null;
     }
     return false;
@@ -26,19 +27,19 @@ public final class AdImageListener implements RequestListener {
   @Override
   public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
     if (resource == null) {
-      i.d.b.i_2.a("resource");
+      Intrinsics.checkNotNullParameter(resource, "resource");
       throw null;
     }
     if (model == null) {
-      i.d.b.i_2.a("model");
+      Intrinsics.checkNotNullParameter(model, "model");
       throw null;
     }
     if (target == null) {
-      i.d.b.i_2.a("target");
+      Intrinsics.checkNotNullParameter(target, "target");
       throw null;
     }
     if (dataSource == null) {
-      i.d.b.i_2.a("dataSource");
+      Intrinsics.checkNotNullParameter(dataSource, "dataSource");
       throw null;
     }
     if (owner.getAdEntity() != null) {

@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
   public final DownloadDialog dialog;
@@ -19,7 +20,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
           if (!alertDialog.isShowing()) {
           alertDialog = dialog.alertDialog;
           if (alertDialog == null) {
-              i.d.b.i_2.a();
+              Intrinsics.throwNpe();
 
               throw null;
           }

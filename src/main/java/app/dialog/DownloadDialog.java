@@ -26,6 +26,7 @@ import app.core.AppConfig;
 import d.f.a.t;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 下载弹框
@@ -58,7 +59,7 @@ public final class DownloadDialog extends Dialog {
 
     public final void openFile(@NotNull File file) {
         if (file == null) {
-            i.d.b.i_2.a("file");
+            Intrinsics.checkNotNullParameter(file, "file");
 
             throw null;
         }
@@ -107,7 +108,7 @@ public final class DownloadDialog extends Dialog {
             d.f.a.c_2.a.a(request);
 
         } else {
-            i.d.b.i_2.a();
+            Intrinsics.throwNpe();
 
             throw null;
         }

@@ -8,9 +8,10 @@ import app.core.AppConfig;
 
 import d.f.a.q;
 
-import i.i.p;
+import kotlin.text.StringsKt;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadListener extends d.f.a.e_2 {
     public final DownloadDialog dialog;
@@ -18,22 +19,22 @@ public final class DownloadListener extends d.f.a.e_2 {
     @Override
     public boolean a(Throwable throwable, Uri path, String url, q extras) {
         if (throwable == null) {
-            i.d.b.i_2.a("throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
 
             throw null;
         }
         if (path == null) {
-            i.d.b.i_2.a("path");
+            Intrinsics.checkNotNullParameter(path, "path");
 
             throw null;
         }
         if (url == null) {
-            i.d.b.i_2.a("url");
+            Intrinsics.checkNotNullParameter(url, "url");
 
             throw null;
         }
         if (extras == null) {
-            i.d.b.i_2.a("extra");
+            Intrinsics.checkNotNullParameter(extras, "extra");
 
             throw null;
         }
@@ -43,7 +44,7 @@ public final class DownloadListener extends d.f.a.e_2 {
         if (throwable.getMessage() != null) {
             String message2 = throwable.getMessage();
             message = String.valueOf(message2);
-            if (p.a((CharSequence)message, (CharSequence)"Download successful", false, 2)) {
+            if (StringsKt.contains(message, "Download successful", false)) {
                 dialog.openFile(new File(path.getPath()));
             }
         }
@@ -52,7 +53,7 @@ public final class DownloadListener extends d.f.a.e_2 {
     @Override
     public void onProgress(String url, long downloaded, long total, long elapsed) {
         if (url == null) {
-            i.d.b.i_2.a("url");
+            Intrinsics.checkNotNullParameter(url, "url");
 
             throw null;
         }
@@ -66,17 +67,17 @@ public final class DownloadListener extends d.f.a.e_2 {
     @Override
     public void a(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, q extras) {
         if (url == null) {
-            i.d.b.i_2.a("url");
+            Intrinsics.checkNotNullParameter(url, "url");
 
             throw null;
         }
         if (mimetype == null) {
-            i.d.b.i_2.a("mimetype");
+            Intrinsics.checkNotNullParameter(mimetype, "mimetype");
 
             throw null;
         }
         if (extras == null) {
-            i.d.b.i_2.a("extra");
+            Intrinsics.checkNotNullParameter(extras, "extra");
 
             throw null;
         }

@@ -21,6 +21,7 @@ import app.login.FragmentProvider;
 import app.login.LoginManager;
 import app.core.ApiClient;
 import app.dialog.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List screen base with optional paging, empty and error states, and a login restart on type 401.
@@ -105,7 +106,7 @@ public abstract class BaseListFragment<D, T, VH extends RecyclerView.ViewHolder>
     @Override
     public void onDisplay(D data) {
         if (data == null) {
-            i.d.b.i_2.a("data");
+            Intrinsics.checkNotNullParameter(data, "data");
             throw null;
         }
         // With no previous page the adapter is emptied first, so a refresh replaces rows instead
@@ -117,7 +118,7 @@ public abstract class BaseListFragment<D, T, VH extends RecyclerView.ViewHolder>
 
         List<T> transformListFromData = transformListFromData(data);
         if (transformListFromData == null) {
-            i.d.b.i_2.a("items");
+            Intrinsics.checkNotNullParameter(transformListFromData, "items");
             throw null;
         }
         AppUtils.replaceItems(adapter.items, transformListFromData);

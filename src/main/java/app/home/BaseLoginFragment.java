@@ -21,6 +21,7 @@ import app.login.LoginManager;
 import dice.widget.pagelayout.BlinkLayout;
 
 import frame.base.ui.fragment.CommentListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for screens with a paged state layout that restart code login when a load fails with type
@@ -54,7 +55,7 @@ public abstract class BaseLoginFragment<D> extends CommentListener<D> {
     @Override
     public void onLoadFailure(int type, String msg) {
         if (msg == null) {
-            i.d.b.i_2.a("message");
+            Intrinsics.checkNotNullParameter(msg, "message");
             throw null;
         }
         super.onLoadFailure(type, msg);
@@ -75,7 +76,7 @@ public abstract class BaseLoginFragment<D> extends CommentListener<D> {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            i.d.b.i_2.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         return inflater.inflate(getLayoutId(), container, false);
@@ -84,7 +85,7 @@ public abstract class BaseLoginFragment<D> extends CommentListener<D> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            i.d.b.i_2.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         // Failures while building the state layout are only logged, so super.onViewCreated still
@@ -113,14 +114,14 @@ public abstract class BaseLoginFragment<D> extends CommentListener<D> {
 
     public final void facebookLogin(String code) {
         if (code == null) {
-            i.d.b.i_2.a("code");
+            Intrinsics.checkNotNullParameter(code, "code");
             throw null;
         }
         Context context = getContext();
         // The fragment must be attached; without a context it throws before the loading dialog
         // appears.
         if (context == null) {
-            i.d.b.i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         AppUtils.showLoading(context);
@@ -146,9 +147,9 @@ public abstract class BaseLoginFragment<D> extends CommentListener<D> {
     public void openMain() {
         Context context = getContext();
         if (context != null) {
-            i.d.b.i_2.a(context, "context!!");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             if (context == null) {
-                i.d.b.i_2.a("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
             // Starting TabActivity and finishing the host share one try, so a failure in either is
@@ -163,7 +164,7 @@ public abstract class BaseLoginFragment<D> extends CommentListener<D> {
                 return;
             }
         }
-        i.d.b.i_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 

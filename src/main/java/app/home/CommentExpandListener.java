@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.idr.danagampang.cockles.R;
 import com.js.uangcash.entity.CommentData;
 import com.js.uangcash.viewholder.CommentViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles one comment between collapsed (three lines, down arrow) and expanded (ten lines, up
@@ -32,11 +33,11 @@ public final class CommentExpandListener
                 if (iv_arrow != null) {
                     res = R.mipmap.ic_arrow_down;
                 } else {
-                    i.d.b.i_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                i.d.b.i_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
@@ -49,11 +50,11 @@ public final class CommentExpandListener
                 if (iv_arrow != null) {
                     res = R.mipmap.ic_arrow_up;
                 } else {
-                    i.d.b.i_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                i.d.b.i_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -62,7 +63,7 @@ public final class CommentExpandListener
         if (tv_comment_txt3 != null) {
             tv_comment_txt3.setText(this.comment.getDescription());
         } else {
-            i.d.b.i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

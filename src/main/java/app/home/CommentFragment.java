@@ -17,6 +17,7 @@ import com.js.uangcash.viewholder.CommentViewHolder;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Comment list. Each row shows name, text, like count and avatar, with a collapsible text body.
@@ -57,28 +58,28 @@ public final class CommentFragment extends BaseListFragment<List<? extends Comme
     @Override
     public void bindItem(CommentData commentData, CommentViewHolder commentViewHolder, int position) {
         if (commentData == null) {
-            i.d.b.i_2.a("item");
+            Intrinsics.checkNotNullParameter(commentData, "item");
             throw null;
         }
         if (commentViewHolder == null) {
-            i.d.b.i_2.a("holder");
+            Intrinsics.checkNotNullParameter(commentViewHolder, "holder");
             throw null;
         }
         TextView tv_name = commentViewHolder.getTv_name();
         if (tv_name == null) {
-            i.d.b.i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         tv_name.setText(commentData.getName());
         TextView tv_comment_txt = commentViewHolder.getTv_comment_txt();
         if (tv_comment_txt == null) {
-            i.d.b.i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         tv_comment_txt.setText(commentData.getDescription());
         TextView tv_like_count = commentViewHolder.getTv_like_count();
         if (tv_like_count == null) {
-            i.d.b.i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The like count is shown as plain decimal, so 12 becomes "12".
@@ -87,19 +88,19 @@ public final class CommentFragment extends BaseListFragment<List<? extends Comme
         // The avatar request needs an attached fragment; without a context binding throws before
         // the image loads.
         if (context == null) {
-            i.d.b.i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         RequestBuilder<Drawable> request = Glide.with(context).load(commentData.getAvatar());
         ImageView iv_head = commentViewHolder.getIv_head();
         if (iv_head == null) {
-            i.d.b.i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         request.into(iv_head);
         ImageView iv_arrow = commentViewHolder.getIv_arrow();
         if (iv_arrow == null) {
-            i.d.b.i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // A new listener on each bind ties the arrow to the current item, so a recycled holder
@@ -107,7 +108,7 @@ public final class CommentFragment extends BaseListFragment<List<? extends Comme
         iv_arrow.setOnClickListener(new CommentExpandListener(commentData, commentViewHolder));
         TextView tv_comment_txt1 = commentViewHolder.getTv_comment_txt();
         if (tv_comment_txt1 == null) {
-            i.d.b.i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Line count is only known after layout, so it is checked before the next draw. The
@@ -122,7 +123,7 @@ public final class CommentFragment extends BaseListFragment<List<? extends Comme
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            i.d.b.i_2.a("inflater");
+            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             throw null;
         }
         return layoutInflater.inflate(R.layout.fragment_comment, viewGroup, false);
@@ -143,7 +144,7 @@ public final class CommentFragment extends BaseListFragment<List<? extends Comme
         if (list != null) {
             return list;
         }
-        i.d.b.i_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 

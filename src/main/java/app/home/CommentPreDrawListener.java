@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.js.uangcash.viewholder.CommentViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides once per bind, before the comment text is drawn and its line count is known, whether the
@@ -19,7 +20,7 @@ public final class CommentPreDrawListener
     public boolean onPreDraw() {
         TextView tv_comment_txt = this.holder.getTv_comment_txt();
         if (tv_comment_txt == null) {
-            i.d.b.i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Removed first so the check runs once. Later maxLines changes would otherwise trigger it
@@ -27,7 +28,7 @@ public final class CommentPreDrawListener
         tv_comment_txt.getViewTreeObserver().removeOnPreDrawListener(this);
         tv_comment_txt = this.holder.getTv_comment_txt();
         if (tv_comment_txt == null) {
-            i.d.b.i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The expand arrow is only shown for comments longer than three lines.
@@ -41,7 +42,7 @@ public final class CommentPreDrawListener
                     iv_arrow.setVisibility(View.GONE);
                     break;
                 }
-                i.d.b.i_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             // Four or more lines: show the arrow and collapse to three, so a six-line comment
             // shows three lines.
@@ -54,10 +55,10 @@ public final class CommentPreDrawListener
                         tv_comment_txt.setMaxLines(3);
                         break;
                     }
-                    i.d.b.i_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                i.d.b.i_2.a();
+                Intrinsics.throwNpe();
                 throw null;
         }
         // Returning false cancels this draw pass, so the next frame uses the new visibility and

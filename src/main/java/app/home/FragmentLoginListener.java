@@ -1,6 +1,7 @@
 package app.home;
 
 import app.login.LoginListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends login results back to the fragment: a code starts the Facebook login request, and
@@ -22,7 +23,7 @@ public final class FragmentLoginListener
             baseLoginFragment.facebookLogin(code);
             return;
         }
-        i.d.b.i_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 

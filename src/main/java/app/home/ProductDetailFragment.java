@@ -36,8 +36,8 @@ import app.ui.option.OptionPopup;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import i.d.b.Intrinsics;
-import i.i.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -140,7 +140,7 @@ public final class ProductDetailFragment extends BaseLoginFragment implements Vi
             if (path == null) {
                 Intrinsics.throwNpe();
             }
-            int id = Integer.parseInt(p.a(path, "/", "", false, 4));
+            int id = Integer.parseInt(StringsKt.replace(path, "/", "", false));
             ApiClient companion = ApiClient.Companion;
             call = ApiClient.getApi().getProduct(id);
         } catch (Exception e) {
@@ -169,7 +169,7 @@ public final class ProductDetailFragment extends BaseLoginFragment implements Vi
     public void onDisplay(Object object) {
         ProductData data = (ProductData) object;
         if (data == null) {
-            Intrinsics.throwParameterIsNullException("data");
+            Intrinsics.checkNotNullParameter(data, "data");
             throw null;
         }
         // 获取产品详情
@@ -524,7 +524,7 @@ public final class ProductDetailFragment extends BaseLoginFragment implements Vi
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         // The super call runs after the null check, so a null view never reaches the base class.

@@ -11,6 +11,7 @@ import retrofit2.Response;
 
 import app.analytics.SchemeNavigator;
 import app.dialog.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the track request succeeds, hides the loading dialog and opens the product's download
@@ -36,11 +37,11 @@ public final class ProductTrackCallback
                 SchemeNavigator.openWithSource(context, downloan_scheme_url, append.append(product2.id).toString());
                 return;
             } else {
-                i.d.b.i_2.b("productInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("productInfo");
                 throw null;
             }
         } else {
-            i.d.b.i_2.b("productInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("productInfo");
             throw null;
         }
     }

@@ -7,6 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.tabs.TabLayout;
 
 import app.core.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects tab 0 above point_step, 1 between point_step and point_comment, and 2 from point_comment
@@ -22,16 +23,16 @@ public final class TabScrollListener
         // Any lookup or cast failure is only logged and the selected tab stays unchanged.
         try {
             LinearLayout linearLayout = (LinearLayout) this.fragment._$_findCachedViewById(ViewIds.point_step);
-            i.d.b.i_2.a((Object) linearLayout, "point_step");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "point_step");
             if (scrollY < linearLayout.getTop()) {
                 ((TabLayout) this.fragment._$_findCachedViewById(ViewIds.tabLayout)).setScrollPosition(0, 0.0f, true);
                 return;
             }
             linearLayout = (LinearLayout) this.fragment._$_findCachedViewById(ViewIds.point_comment);
-            i.d.b.i_2.a((Object) linearLayout, "point_comment");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "point_comment");
             if (scrollY < linearLayout.getTop()) {
                 linearLayout = (LinearLayout) this.fragment._$_findCachedViewById(ViewIds.point_step);
-                i.d.b.i_2.a((Object) linearLayout, "point_step");
+                Intrinsics.checkExpressionValueIsNotNull(linearLayout, "point_step");
                 if (scrollY >= linearLayout.getTop()) {
                     ((TabLayout) this.fragment._$_findCachedViewById(ViewIds.tabLayout)).setScrollPosition(1, 0.0f, true);
                     return;

@@ -7,6 +7,7 @@ import com.js.uangcash.entity.Home;
 
 import app.core.ViewIds;
 import app.analytics.LogReporter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acts only in onTabSelected. onTabUnselected and onTabReselected just reject a null tab.
@@ -18,7 +19,7 @@ public final class TabSelectedListener
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         if (tab == null) {
-            i.d.b.i_2.a("tab");
+            Intrinsics.checkNotNullParameter(tab, "tab");
             throw null;
         }
     }
@@ -26,14 +27,14 @@ public final class TabSelectedListener
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         if (tab == null) {
-            i.d.b.i_2.a("tab");
+            Intrinsics.checkNotNullParameter(tab, "tab");
             throw null;
         }
         ProductsFragment productsFragment = this.fragment;
         // The tag list is indexed with the tab position, so it must keep the same order as the tabs.
         Home.Tags.TagData tagData = (Home.Tags.TagData) ProductsFragment.getTagList(productsFragment).get(tab.getPosition());
         if (tagData == null) {
-            i.d.b.i_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(tagData, "<set-?>");
             throw null;
         }
         productsFragment.currentTagData = tagData;
@@ -45,16 +46,16 @@ public final class TabSelectedListener
             ProductsFragment.setCategory(this.fragment, "");
         }
         SwipeRefreshLayout swipe_refresh = (SwipeRefreshLayout) this.fragment._$_findCachedViewById(ViewIds.swipe_refresh);
-        i.d.b.i_2.a((Object) swipe_refresh, "swipe_refresh");
+        Intrinsics.checkExpressionValueIsNotNull(swipe_refresh, "swipe_refresh");
         // The spinner is shown before refresh() starts the reload.
         swipe_refresh.setRefreshing(true);
         this.fragment.refresh();
         // The category is read after refresh(), so it must already be set. Empty reports allId via
         // reportItemClick; otherwise reportCustom gets the tag id.
-        if (i.d.b.i_2.a((Object) "", (Object) ProductsFragment.getCategory(this.fragment))) {
+        if (Intrinsics.areEqual("", ProductsFragment.getCategory(this.fragment))) {
             LogReporter instance = LogReporter.instance;
             String allId = this.fragment.getCurrentTagData().allId;
-            i.d.b.i_2.a((Object) allId, "currentTagData.allId");
+            Intrinsics.checkExpressionValueIsNotNull(allId, "currentTagData.allId");
             instance.reportItemClick(1008, 1, "0", allId, tab.getPosition());
             return;
         }
@@ -64,7 +65,7 @@ public final class TabSelectedListener
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
         if (tab == null) {
-            i.d.b.i_2.a("tab");
+            Intrinsics.checkNotNullParameter(tab, "tab");
             throw null;
         }
     }

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import i.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the splash ad image clickable only when it loads.
@@ -30,11 +30,11 @@ public final class SplashAdListener implements RequestListener<Drawable> {
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         if (model == null) {
-            Intrinsics.a("model");
+            Intrinsics.checkNotNullParameter(model, "model");
             throw null;
         }
         if (target == null) {
-            Intrinsics.a("target");
+            Intrinsics.checkNotNullParameter(target, "target");
             throw null;
         }
         // On failure the click listener is removed, so tapping the blank ad does nothing.
@@ -48,19 +48,19 @@ public final class SplashAdListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (resource == null) {
-            Intrinsics.a("resource");
+            Intrinsics.checkNotNullParameter(resource, "resource");
             throw null;
         }
         if (model == null) {
-            Intrinsics.a("model");
+            Intrinsics.checkNotNullParameter(model, "model");
             throw null;
         }
         if (target == null) {
-            Intrinsics.a("target");
+            Intrinsics.checkNotNullParameter(target, "target");
             throw null;
         }
         if (dataSource == null) {
-            Intrinsics.a("dataSource");
+            Intrinsics.checkNotNullParameter(dataSource, "dataSource");
             throw null;
         }
         Log.i(AppConfig.instance.getAppId(),"闪屏页广告加载成功"+",dataSource:"+dataSource+",isFirstResource:"+isFirstResource);

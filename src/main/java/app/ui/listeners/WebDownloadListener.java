@@ -12,7 +12,7 @@ import com.just.agentweb.download.DownloadingService;
 import app.dialog.AppUtils;
 import app.dialog.LoadingDialog;
 import com.orhanobut.logger.Logger;
-import i.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebDownloadListener extends DownloadListenerAdapter {
     public final WebActivity activity;
@@ -24,7 +24,7 @@ public final class WebDownloadListener extends DownloadListenerAdapter {
     @Override
     public boolean onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, AgentWebDownloader.Extra extra) {
         if (extra == null) {
-            Intrinsics.a("extra");
+            Intrinsics.checkNotNullParameter(extra, "extra");
             throw null;
         }
         // Connect timeout 30000 ms is 30 s. Block max 10*60*1000 = 600000 ms is 10 minutes.

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import com.js.uangcash.ui.activity.WebActivity;
 
 import androidx.appcompat.app.ActionBar;
-import i.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A non-empty activity title is never replaced by the page title.
@@ -21,7 +21,7 @@ public final class WebTitleChromeClient extends WebChromeClient {
     // 页面没有标题时使用网页的标题
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        if (activity.getTitle() == null || Intrinsics.a("", activity.getTitle())) {
+        if (activity.getTitle() == null || Intrinsics.areEqual("", activity.getTitle())) {
             ActionBar titleCallback = activity.getSupportActionBar();
             // Without a callback the received title is dropped.
             if (titleCallback != null) {
