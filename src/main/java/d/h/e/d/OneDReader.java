@@ -3,6 +3,6 @@ package d.h.e.d;
 /**
  * Abstract type that declares no fields or methods of its own.
  */
-public abstract class n_2 {
+public abstract class OneDReader {
 
 }

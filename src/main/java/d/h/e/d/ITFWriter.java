@@ -1,32 +1,36 @@
 package d.h.e.d;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.OneDimensionalCodeWriter;
 import java.util.Map;
 
 /**
- * <p>This object renders a ITF code as a {@link d.h.e.b.b_2}.</p>
+ * <p>This object renders a ITF code as a {@link BitMatrix}.</p>
  *
  */
-public final class m_2 extends o {
+public final class ITFWriter extends OneDimensionalCodeWriter {
 
     /**
-     * a is written before the digit pairs and b after them; their widths sum to 4 + 5 = 9.
+     * START_PATTERN leads the digit pairs and END_PATTERN ends them; widths sum to 4 + 5 = 9.
      */
-    public static final int[] a = {1, 1, 1, 1};
-    public static final int[] b = {3, 1, 1};
+    public static final int[] START_PATTERN = {1, 1, 1, 1};
+    public static final int[] END_PATTERN = {3, 1, 1};
 
     @Override
-    public d.h.e.b.b_2 a(String contents,
-                            d.h.e.a_2 format,
+    public BitMatrix encode(String contents,
+                            BarcodeFormat format,
                             int width, int height,
-                            Map<d.h.e.c_2,?> hints) {
-        if (format != d.h.e.a_2.ITF) {
+                            Map<EncodeHintType,?> hints) {
+        if (format != BarcodeFormat.ITF) {
           throw new IllegalArgumentException("Can only encode ITF, but got " + format);
         }
-        return super.a(contents, format, width, height, hints);
+        return super.encode(contents, format, width, height, hints);
     }
 
     @Override
-    public boolean[] a(String contents) {
+    public boolean[] encode(String contents) {
         int length = contents.length();
         // Digits are encoded in pairs, so an odd count cannot be written.
         if (length % 2 != 0) {
@@ -39,21 +43,21 @@ public final class m_2 extends o {
 
         // Nine modules per digit plus 9 for start and end; for 4 digits, 9 + 36 = 45.
         boolean[] result = new boolean[9 + 9 * length];
-        int pos = o.a(result, 0, a, true);
+        int pos = appendPattern(result, 0, START_PATTERN, true);
         for (int i = 0; i < length; i += 2) {
-          // Character.digit gives -1 for a non-digit, and the l_2.a lookup then throws.
+          // Character.digit gives -1 for a non-digit, and the PATTERNS lookup then throws.
           int one = Character.digit(contents.charAt(i), 10);
           int two = Character.digit(contents.charAt(i + 1), 10);
           int[] encoding = new int[18];
           // Even slots take the first digit's widths and odd slots the second's, interleaving the
           // pair.
           for (int j = 0; j < 5; j++) {
-            encoding[j << 1] = l_2.a[one][j];
-            encoding[(j << 1) + 1] = l_2.a[two][j];
+            encoding[j << 1] = ITFReader.PATTERNS[one][j];
+            encoding[(j << 1) + 1] = ITFReader.PATTERNS[two][j];
           }
-          pos += o.a(result, pos, encoding, true);
+          pos += appendPattern(result, pos, encoding, true);
         }
-        o.a(result, pos, b, true);
+        appendPattern(result, pos, END_PATTERN, true);
 
         return result;
     }

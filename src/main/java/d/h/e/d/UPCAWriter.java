@@ -1,28 +1,38 @@
 package d.h.e.d;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
+
 import java.util.Map;
 
 /**
- * <p>This object renders a UPC-A code as a {@link d.h.e.b.b_2}.</p>
+ * <p>This object renders a UPC-A code as a {@link BitMatrix}.</p>
  *
  */
-public final class p implements d.h.e.g_2 {
+public final class UPCAWriter implements Writer {
 
-  public final j_2 a = new j_2();
+  public final EAN13Writer subWriter = new EAN13Writer();
 
   @Override
-  public d.h.e.b.b_2 a(String contents,
-                          d.h.e.a_2 format,
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
+  public BitMatrix encode(String contents,
+                          BarcodeFormat format,
                           int width,
                           int height,
-                          Map<d.h.e.c_2,?> hints) {
+                          Map<EncodeHintType,?> hints) {
 
-    if (format != d.h.e.a_2.UPC_A) {
+    if (format != BarcodeFormat.UPC_A) {
       throw new IllegalArgumentException("Can only encode UPC-A, but got " + format);
     }
 
     // Transform a UPC-A code into the equivalent EAN-13 code and write it that way
-    j_2 subWriter = a;
     int length = contents.length();
     switch (length) {
       // Check digit: even indexes weigh 3 and odd ones 1; e.g. sum 58 gives (1000 - 58) % 10 = 2.
@@ -45,7 +55,7 @@ public final class p implements d.h.e.g_2 {
     }
 
     // A leading 0 turns UPC-A into the equivalent 13-digit EAN-13.
-    return subWriter.a("0" + contents, d.h.e.a_2.EAN_13, width, height, hints);
+    return subWriter.encode("0" + contents, BarcodeFormat.EAN_13, width, height, hints);
   }
 
 }
