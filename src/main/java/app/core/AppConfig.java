@@ -10,7 +10,7 @@ public final class AppConfig {
      * Empty until setDeviceId runs; HeaderInterceptor sends whatever is held here as device-id.
      */
     public static String deviceId = "";
-    public static String sessionId = "";
+    public static String currencyUnit = "";
     public static String country = "ID";
     public static String osType = "android";
     /**
@@ -31,11 +31,11 @@ public final class AppConfig {
     }
 
     /**
-     * @Description:用户会话ID
+     * The currency unit put before amounts; the home pages store the answer's currency_unit.
      */
-    public final void setSessionId(String sessionId) {
+    public final void setCurrencyUnit(String currencyUnit) {
         // Writes the static field, so the change shows through every AppConfig reference.
-        AppConfig.sessionId = sessionId;
+        AppConfig.currencyUnit = currencyUnit;
     }
 
     public final String getVersionName() {
@@ -47,8 +47,8 @@ public final class AppConfig {
         return appId;
     }
 
-    public final String getSessionId() {
-        return sessionId;
+    public final String getCurrencyUnit() {
+        return currencyUnit;
     }
 
     public final String getDeviceId() {

@@ -23,11 +23,11 @@ public final class ViewIds {
     public static final int tabLayout = R.id.tabLayout;
 
     /**
-     * Tag key of a row's exposure id (ExposureHelper reads 267452417).
+     * Tag key of a row's exposure id, read by ExposureHelper.
      */
     public static final int tag_report = 267452417;
     /**
-     * Tag key of a list's name (ExposureHelper reads 267452419).
+     * Tag key of a list's name, read by ExposureHelper.
      */
     public static final int tag_list_key = 267452419;
 }

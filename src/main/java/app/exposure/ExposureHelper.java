@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.ViewIds;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -36,7 +38,7 @@ public class ExposureHelper {
                             continue;
                         }
                         // item view tag holding the exposure item id
-                        Object scmObj = view.getTag(267452417);
+                        Object scmObj = view.getTag(ViewIds.tag_report);
                         if (scmObj == null) {
                             Log.i("Tracker_ExposureHelper", "scm is null, recycler code is" + getRecyclerCode(recyclerView) + ",position:" + position);
                         } else {
@@ -188,7 +190,7 @@ public class ExposureHelper {
     public static String getRecyclerCode(RecyclerView recyclerView) {
         if (recyclerView != null) {
             // recycler view tag holding its name id
-            Object nameId = recyclerView.getTag(267452419);
+            Object nameId = recyclerView.getTag(ViewIds.tag_list_key);
             if (nameId != null) {
                 return String.valueOf(nameId);
             }
@@ -197,7 +199,7 @@ public class ExposureHelper {
     }
 
     public static void attachScrollListener(RecyclerView recyclerView) {
-        if (recyclerView == null || recyclerView.getTag(267452419) == null) {//recycleview 无效
+        if (recyclerView == null || recyclerView.getTag(ViewIds.tag_list_key) == null) {//recycleview 无效
             Log.i("Tracker_ExposureHelper", "Exposure recycleView is null");
             return;
         }

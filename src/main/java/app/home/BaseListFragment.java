@@ -40,7 +40,7 @@ public abstract class BaseListFragment<D, T, VH extends RecyclerView.ViewHolder>
     /**
      * Single page by default. Return true to load more when the list reaches its end.
      */
-    public boolean isMultPage() {
+    public boolean isMultiPage() {
         return false;
     }
 

@@ -102,7 +102,7 @@ public abstract class BaseLoginFragment<D> extends CommentListener<D> {
                     blinkScheduler.showState(BlinkScheduler.BlinkTask.LOADING_TYPE);
                     BlinkLayout blinkLayout = blinkScheduler.blinkLayout;
                     if (blinkLayout != null) {
-                        blinkLayout.b();
+                        blinkLayout.startBlink();
                     }
                 }
             }

@@ -28,7 +28,7 @@ public final class FragmentLoginListener
     }
 
     @Override
-    public void onCanclled() {
+    public void onCancelled() {
         this.fragment.openMain();
     }
 

@@ -20,7 +20,7 @@ public class ListLoginListener
     }
 
     @Override
-    public void onCanclled() {
+    public void onCancelled() {
     }
 
     @Override

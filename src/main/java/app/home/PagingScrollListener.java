@@ -3,7 +3,7 @@ package app.home;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Paging only happens in fragments whose isMultPage() returns true.
+ * Paging only happens in fragments whose isMultiPage() returns true.
  */
 public class PagingScrollListener extends RecyclerView.OnScrollListener {
     public final BaseListFragment fragment;
@@ -11,7 +11,7 @@ public class PagingScrollListener extends RecyclerView.OnScrollListener {
     // Loads the next page once the list can no longer scroll down.
     @Override
     public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        if (!BaseListFragment.recyclerOf(this.fragment).canScrollVertically(1) && this.fragment.isMultPage()) {
+        if (!BaseListFragment.recyclerOf(this.fragment).canScrollVertically(1) && this.fragment.isMultiPage()) {
             BaseListFragment target = this.fragment;
 
             // hasNext() allows the load while the last page was full. Passes the item count and

@@ -211,9 +211,9 @@ public final class ProductDetailFragment extends BaseLoginFragment implements Vi
         Intrinsics.checkExpressionValueIsNotNull(textView5, "loanAmountRange");
         String format5 = getResources().getString(R.string.txt_loan_amount_range);
         Intrinsics.checkExpressionValueIsNotNull(format5, "resources.getString(R.st\u2026ng.txt_loan_amount_range)");
-        // Arguments in order: the AppConfig session id, the formatted first amount and the
+        // Arguments in order: the AppConfig currency unit, the formatted first amount and the
         // formatted last amount. The txt_loan_amount_range resource must take them in that order.
-        Object[] objArray5 = new Object[]{AppConfig.instance.getSessionId(), AppUtils.formatMoney(productInfo.loan_amount.get(0), false), AppUtils.formatMoney(productInfo.loan_amount.get(loanAmounts.size() - 1), false)};
+        Object[] objArray5 = new Object[]{AppConfig.instance.getCurrencyUnit(), AppUtils.formatMoney(productInfo.loan_amount.get(0), false), AppUtils.formatMoney(productInfo.loan_amount.get(loanAmounts.size() - 1), false)};
         String format6 = String.format(format5, Arrays.copyOf(objArray5, objArray5.length));
         Intrinsics.checkExpressionValueIsNotNull(format6, "java.lang.String.format(format, *args)");
         textView5.setText(format6);
@@ -438,7 +438,7 @@ public final class ProductDetailFragment extends BaseLoginFragment implements Vi
 
     /**
      * Renders the selected amount and period, then the computed amounts. The amount text is
-     * prefixed with the AppConfig session id. The period also goes through formatMoney.
+     * prefixed with the AppConfig currency unit. The period also goes through formatMoney.
      */
     public final void showLoanSummary(String aamount, String time) {
         TextView textView = (TextView) _$_findCachedViewById(R.id.loanAmount);
@@ -448,7 +448,7 @@ public final class ProductDetailFragment extends BaseLoginFragment implements Vi
         Object[] objArray = {AppUtils.formatMoney(aamount, false)};
         String format2 = String.format(format, Arrays.copyOf(objArray, objArray.length));
         Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
-        String sb = AppConfig.instance.getSessionId() + format2;
+        String sb = AppConfig.instance.getCurrencyUnit() + format2;
         textView.setText(sb);
 
         // 借款期限文案
@@ -471,7 +471,7 @@ public final class ProductDetailFragment extends BaseLoginFragment implements Vi
             Intrinsics.checkExpressionValueIsNotNull(textView3, "loanRequestAmount");
             String format5 = getResources().getString(R.string.txt_loan_amount_l);
             Intrinsics.checkExpressionValueIsNotNull(format5, "resources.getString(R.string.txt_loan_amount_l)");
-            Object[] objArray3 = {AppConfig.instance.getSessionId() + AppUtils.formatMoney(computerPayAmount[0], false)};
+            Object[] objArray3 = {AppConfig.instance.getCurrencyUnit() + AppUtils.formatMoney(computerPayAmount[0], false)};
             String format6 = String.format(format5, Arrays.copyOf(objArray3, objArray3.length));
             Intrinsics.checkExpressionValueIsNotNull(format6, "java.lang.String.format(format, *args)");
             textView3.setText(format6);
@@ -480,7 +480,7 @@ public final class ProductDetailFragment extends BaseLoginFragment implements Vi
             Intrinsics.checkExpressionValueIsNotNull(textView4, "loanCardAmount");
             String format7 = getResources().getString(R.string.txt_loan_amount_l);
             Intrinsics.checkExpressionValueIsNotNull(format7, "resources.getString(R.string.txt_loan_amount_l)");
-            Object[] objArray4 = {AppConfig.instance.getSessionId() + AppUtils.formatMoney(computerPayAmount[1], false)};
+            Object[] objArray4 = {AppConfig.instance.getCurrencyUnit() + AppUtils.formatMoney(computerPayAmount[1], false)};
             String format8 = String.format(format7, Arrays.copyOf(objArray4, objArray4.length));
             Intrinsics.checkExpressionValueIsNotNull(format8, "java.lang.String.format(format, *args)");
             textView4.setText(format8);
@@ -490,7 +490,7 @@ public final class ProductDetailFragment extends BaseLoginFragment implements Vi
             Intrinsics.checkExpressionValueIsNotNull(textView5, "loanHandleFeeAmount");
             String format9 = getResources().getString(R.string.txt_loan_amount_l);
             Intrinsics.checkExpressionValueIsNotNull(format9, "resources.getString(R.string.txt_loan_amount_l)");
-            Object[] objArray5 = {AppConfig.instance.getSessionId() + AppUtils.formatMoney(computerPayAmount[2], false)};
+            Object[] objArray5 = {AppConfig.instance.getCurrencyUnit() + AppUtils.formatMoney(computerPayAmount[2], false)};
             String format10 = String.format(format9, Arrays.copyOf(objArray5, objArray5.length));
             Intrinsics.checkExpressionValueIsNotNull(format10, "java.lang.String.format(format, *args)");
             textView5.setText(format10);

@@ -41,7 +41,7 @@ class ProductsFragment : BaseListFragment<ProductsEntity, Any, ProductViewHolder
     }
 
 
-    override fun isMultPage(): Boolean {
+    override fun isMultiPage(): Boolean {
         return true
     }
 

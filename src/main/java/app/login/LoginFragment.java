@@ -33,7 +33,7 @@ public class LoginFragment extends Fragment {
             } else if (result.d == null && result.b == null && result.a == null) {
                 Log.d(LoginManager.TAG, "account kit: Login Cancelled");
                 if (this.listener != null) {
-                    this.listener.onCanclled();
+                    this.listener.onCancelled();
                 }
             } else {
                 LoginListener currentListener;

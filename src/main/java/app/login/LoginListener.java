@@ -10,5 +10,5 @@ public interface LoginListener {
 
     public void onError(String error);
 
-    public void onCanclled();
+    public void onCancelled();
 }

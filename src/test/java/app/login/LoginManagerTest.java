@@ -29,7 +29,7 @@ public class LoginManagerTest {
         public void onCodeSuccess(String code) { heard.add("code"); }
         public void onTokenSuccess(String token) { heard.add("token"); }
         public void onError(String error) { heard.add("error:" + error); }
-        public void onCanclled() { heard.add("cancelled"); }
+        public void onCancelled() { heard.add("cancelled"); }
     };
 
     @After

@@ -58,7 +58,7 @@ public class BlinkScheduler extends FrameLayout {
         scheduler.emptyView.setVisibility(task == BlinkTask.EMPTY_TYPE ? VISIBLE : GONE);
         scheduler.errorView.setVisibility(task == BlinkTask.ERROR_TYPE ? VISIBLE : GONE);
         if (task == BlinkTask.LOADING_TYPE && scheduler.blinkLayout != null) {
-            scheduler.blinkLayout.b();
+            scheduler.blinkLayout.startBlink();
         }
     }
 

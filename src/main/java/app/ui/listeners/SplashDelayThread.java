@@ -15,7 +15,7 @@ public final class SplashDelayThread extends Thread {
             // Waits 3000 ms (3 s). An interrupt skips the message, so this thread then never opens
             // main.
             Thread.sleep(3000L);
-            SplashActivity.access$getHandler$p(activity).sendEmptyMessage(0);
+            SplashActivity.handlerOf(activity).sendEmptyMessage(0);
         } catch (InterruptedException e) {
             // ignored
         }

@@ -81,7 +81,7 @@ public class OptionPopup extends PopupWindow implements View.OnClickListener {
             Object str = this.items.get(i);
             OptionPopup access = OptionPopup.this;
             if (1 == OptionPopup.getMode(access)) {
-                str = (Object)(AppConfig.instance.getSessionId() + String.format(App.getInstance().getResources().getString(R.string.txt_loan_amount_l), AppUtils.formatAmount(str.toString(), false)));
+                str = AppConfig.instance.getCurrencyUnit() + String.format(App.getInstance().getResources().getString(R.string.txt_loan_amount_l), AppUtils.formatAmount(str.toString(), false));
             } else {
                 str = (Object)String.format(App.getInstance().getResources().getString(R.string.txt_loan_time), str);
             }

@@ -44,7 +44,7 @@ public class BlinkLayout extends FrameLayout {
      * Starts the blink; before the first layout it waits for it, since the band is sized from the
      * width.
      */
-    public void b() {
+    public void startBlink() {
         if (animator != null) {
             return;
         }

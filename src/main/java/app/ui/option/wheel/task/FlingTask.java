@@ -12,7 +12,7 @@ public final class FlingTask extends TimerTask {
   public final float initialVelocity;
 
   // Integer.MAX_VALUE marks that the velocity has not been taken from initialVelocity yet
-  public float velocity = 2147483647.0F;
+  public float velocity = Integer.MAX_VALUE;
 
   public FlingTask(WheelView wheelView, float initialVelocity) {
     this.wheelView = wheelView;
@@ -23,7 +23,7 @@ public final class FlingTask extends TimerTask {
   public final void run() {
     final Handler handler;
     int message;
-    if (velocity == 2147483647.0F) {
+    if (velocity == Integer.MAX_VALUE) {
       if (Math.abs(initialVelocity) > 2000.0F) {
         if (initialVelocity > 0.0F) {
           velocity = 2000.0F;

@@ -19,13 +19,13 @@ public final class SmoothScrollTask extends TimerTask {
     this.initialVelocity = initialVelocity;
 
     // Integer.MAX_VALUE marks that the velocity has not been taken from initialVelocity yet
-    this.velocity = 2147483647;
+    this.velocity = Integer.MAX_VALUE;
     this.step = 0;
   }
 
   @Override
   public final void run() {
-    if (velocity == 2147483647) {
+    if (velocity == Integer.MAX_VALUE) {
       this.velocity = initialVelocity;
     }
 

@@ -44,7 +44,7 @@ public final class SplashActivity extends BaseActivity implements View.OnClickLi
         return thread;
     }
     
-    public static final Handler access$getHandler$p(SplashActivity activity) {
+    public static final Handler handlerOf(SplashActivity activity) {
         return activity.handler;
     }
     

@@ -65,7 +65,7 @@ public abstract class DataListFragment<D, T, VH extends BaseViewHolder> extends 
         listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (!listView.canScrollVertically(1) && isMultPage()) {
+                if (!listView.canScrollVertically(1) && isMultiPage()) {
                     loadMore(adapter.getItemCount(), adapter.getItemCount() - 1);
                 }
                 listView.canScrollVertically(-1);
@@ -73,7 +73,7 @@ public abstract class DataListFragment<D, T, VH extends BaseViewHolder> extends 
         });
     }
 
-    public boolean isMultPage() {
+    public boolean isMultiPage() {
         return false;
     }
 
@@ -123,7 +123,7 @@ public abstract class DataListFragment<D, T, VH extends BaseViewHolder> extends 
         manager.startLogin(LoginManager.LoginType.CODE);
         LoginListener listener = new LoginListener() {
             @Override
-            public void onCanclled() {
+            public void onCancelled() {
 
             }
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import com.idr.danagampang.cockles.R
 import app.core.ApiClient
 import app.core.AppConfig
+import app.core.ViewIds
 import app.user.UserSession
 import app.analytics.LogReporter
 import app.analytics.SchemeNavigator
@@ -38,7 +39,7 @@ class HomeFragment : DataListFragment<Home, ProductData, ProductViewHolder>() {
     }
 
     //处理分页
-    override fun isMultPage(): Boolean {
+    override fun isMultiPage(): Boolean {
         return true
     }
 
@@ -54,7 +55,7 @@ class HomeFragment : DataListFragment<Home, ProductData, ProductViewHolder>() {
         val mHome = data
         // Throws if the response or its currency_unit is null; the unit is stored in the shared
         // config before the items are returned.
-        AppConfig.instance.sessionId = mHome?.currency_unit!!
+        AppConfig.instance.currencyUnit = mHome?.currency_unit!!
         val dataList = data!!.products.data
         // A full page means another may follow; a shorter one is the last.
         hasNext = dataList.size >= pagerSize
@@ -120,7 +121,7 @@ class HomeFragment : DataListFragment<Home, ProductData, ProductViewHolder>() {
 
         listView.isNestedScrollingEnabled = true
 
-        listView.setTag(267452419, "home")
+        listView.setTag(ViewIds.tag_list_key, "home")
         ExposureHelper.attachScrollListener(listView)
     }
 

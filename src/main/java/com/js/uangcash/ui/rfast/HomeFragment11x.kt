@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.idr.danagampang.cockles.R
 import app.core.ApiClient
 import app.core.AppConfig
+import app.core.ViewIds
 import com.js.uangcash.ad.splash.SplashHelper
 import app.analytics.LogReporter
 import app.analytics.SchemeNavigator
@@ -74,7 +75,7 @@ class HomeFragment11x:
 
 
     //分页
-    override fun isMultPage(): Boolean {
+    override fun isMultiPage(): Boolean {
         return true
     }
 
@@ -88,7 +89,7 @@ class HomeFragment11x:
         // must be added before this view is created.
         tagFragment = tag as HomeHeaderFragment11x
         listView.isNestedScrollingEnabled = true
-        listView.setTag(267452419, "home")
+        listView.setTag(ViewIds.tag_list_key, "home")
         ExposureHelper.attachScrollListener(listView)
     }
 
@@ -97,7 +98,7 @@ class HomeFragment11x:
         mHome = data
         this.data.addAll(data.products.data)
         // The !! throws if the response has no currency_unit.
-        AppConfig.instance.setSessionId(data.currency_unit!!)
+        AppConfig.instance.setCurrencyUnit(data.currency_unit!!)
         // A full page means another may follow; a shorter one is the last.
         hasNext = data.products.data.size >= pagerSize
 

@@ -116,7 +116,7 @@ public class HomePagesTest {
         Banner banner = host.findViewById(R.id.banner);
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertEquals(View.VISIBLE, host.findViewById(R.id.layout_ad).getVisibility());
-        assertEquals("Rp", app.core.AppConfig.instance.getSessionId());
+        assertEquals("Rp", app.core.AppConfig.instance.getCurrencyUnit());
 
         // a home answer without banners empties the banner pager
         Home noBanners = ApiClient.getApi().home("", 10, 1).execute().body();
