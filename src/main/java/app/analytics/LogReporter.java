@@ -211,21 +211,20 @@ public final class LogReporter {
         sendLog(log);
     }
 
-    public void reportPage(int pager, int position, int serviceId, int appType) {
-        reportCustom(pager, position, 0, serviceId, appType);
+    public void reportPage(int pager, int position, int itemId, int type) {
+        reportCustom(pager, position, 0, itemId, type);
     }
 
-    public void reportClick(int pager, int position, String serviceId, int appType, int claz) {
+    public void reportClick(int pager, int position, String serviceId, int itemId, int type) {
         if (serviceId == null) {
             Intrinsics.checkNotNullParameter(serviceId, "service_id");
             throw null;
         }
-        // appType fills the item_id slot and claz fills the type slot of p_id.
-        Log log = buildLog(String.valueOf(EVENT_CLICK), String.valueOf(pager), String.valueOf(position), serviceId, String.valueOf(appType), "0", String.valueOf(claz));
+        Log log = buildLog(String.valueOf(EVENT_CLICK), String.valueOf(pager), String.valueOf(position), serviceId, String.valueOf(itemId), "0", String.valueOf(type));
         sendLog(log);
     }
 
-    public void reportItemClick(int pager, int position, String serviceId, String itemId, int claz) {
+    public void reportItemClick(int pager, int position, String serviceId, String itemId, int type) {
         if (serviceId == null) {
             Intrinsics.checkNotNullParameter(serviceId, "service_id");
             throw null;
@@ -234,11 +233,11 @@ public final class LogReporter {
             Intrinsics.checkNotNullParameter(itemId, "item_id");
             throw null;
         }
-        Log log = buildLog(String.valueOf(EVENT_CLICK), String.valueOf(pager), String.valueOf(position), serviceId, itemId, "0", String.valueOf(claz));
+        Log log = buildLog(String.valueOf(EVENT_CLICK), String.valueOf(pager), String.valueOf(position), serviceId, itemId, "0", String.valueOf(type));
         sendLog(log);
     }
 
-    public void reportItemDetail(int pager, int claz, String serviceId, String itemId, String source, int position) {
+    public void reportItemDetail(int pager, int position, String serviceId, String itemId, String source, int type) {
         if (serviceId == null) {
             Intrinsics.checkNotNullParameter(serviceId, "service_id");
             throw null;
@@ -252,27 +251,26 @@ public final class LogReporter {
             source = "0";
         }
 
-        // Arguments map by position: claz goes to position and position goes to type.
-        Log log = buildLog(String.valueOf(EVENT_CLICK), String.valueOf(pager), String.valueOf(claz), serviceId, itemId, source, String.valueOf(position));
+        Log log = buildLog(String.valueOf(EVENT_CLICK), String.valueOf(pager), String.valueOf(position), serviceId, itemId, source, String.valueOf(type));
         sendLog(log);
     }
 
-    public void reportScm(String scm, int position) {
+    public void reportScm(String scm, int type) {
         if (scm == null) {
             Intrinsics.checkNotNullParameter(scm, "scm");
             throw null;
         }
         try {
-            // Needs at least four parts in pager, claz, serviceId, itemId order. With fewer, get
+            // Needs at least four parts in pager, position, serviceId, itemId order. With fewer, get
             // throws and the catch means no report is sent.
             List<String> parts = StringsKt.split(scm, new String[]{"."}, false, 0);
 
             String pager = parts.get(0);
-            String claz = parts.get(1);
+            String position = parts.get(1);
             String serviceId = parts.get(2);
             String itemId = parts.get(3);
 
-            Log log = buildLog(String.valueOf(EVENT_BANNER), pager, claz, serviceId, itemId, "0", String.valueOf(position));
+            Log log = buildLog(String.valueOf(EVENT_BANNER), pager, position, serviceId, itemId, "0", String.valueOf(type));
             sendLog(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -280,16 +278,16 @@ public final class LogReporter {
     }
 
     /**
-     * gt fills item_id, and source is always "0".
+     * The source is always "0".
      */
-    public void reportCustom(int pager, int position, int serviceId, int gt, int claz) {
+    public void reportCustom(int pager, int position, int serviceId, int itemId, int type) {
         Log log = buildLog(String.valueOf(EVENT_CLICK),
                 String.valueOf(pager),
                 String.valueOf(position),
                 String.valueOf(serviceId),
-                String.valueOf(gt),
+                String.valueOf(itemId),
                 "0",
-                String.valueOf(claz));
+                String.valueOf(type));
         sendLog(log);
     }
 

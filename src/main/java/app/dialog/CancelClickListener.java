@@ -9,7 +9,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
   public final void onClick(DialogInterface dialogInterface, int which) {
     dialogInterface.dismiss();
     dialog.dismiss();
-    d.f.a.c_2.a.a(DownloadDialog.pathOf(dialog));
+    d.f.a.c_2.a.a(DownloadDialog.urlOf(dialog));
   }
   public CancelClickListener(DownloadDialog dialog) {
     this.dialog = dialog;

@@ -34,14 +34,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DownloadDialog extends Dialog {
     public BGAProgressBar progressBar;
     public File file;
-    public String path;
+    public String url;
     public AlertDialog alertDialog;
     public boolean resumable;
     public Context context;
 
     public Handler handler;
 
-    public DownloadDialog(@NotNull Context context, @NotNull String path, boolean resumable) {
+    public DownloadDialog(@NotNull Context context, @NotNull String url, boolean resumable) {
         super(context);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -53,7 +53,7 @@ public final class DownloadDialog extends Dialog {
         this.alertDialog = builder.create();
         handler = new ProgressHandler(this);
         this.context = context;
-        this.path = path;
+        this.url = url;
         this.resumable = resumable;
     }
 
@@ -90,7 +90,7 @@ public final class DownloadDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         progressBar = (BGAProgressBar) findViewById(R.id.progressBar);
         setOnKeyListener(new BackKeyListener(this));
-        String fileName = FileUtils.getFileName(this.path);
+        String fileName = FileUtils.getFileName(this.url);
         Log.i(AppConfig.instance.getAppId(),"fileName:" + fileName);
         this.file = new File( App.getInstance().getExternalCacheDir(),fileName);
         t task = d.f.a.c_2.a.a(this.getContext());
@@ -98,7 +98,6 @@ public final class DownloadDialog extends Dialog {
         d.f.a.i_2 request = task.a;
         request.C = false;
         request.a = true;
-        String url = path;
         if (url != null) {
             request.g = url;
             DownloadListener listener = new DownloadListener(this);
@@ -123,8 +122,8 @@ public final class DownloadDialog extends Dialog {
         return dialog.context;
     }
 
-    public static final String pathOf(DownloadDialog dialog) {
-        return dialog.path;
+    public static final String urlOf(DownloadDialog dialog) {
+        return dialog.url;
     }
 
     public static final BGAProgressBar progressBarOf(DownloadDialog dialog) {

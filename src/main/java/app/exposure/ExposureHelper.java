@@ -45,11 +45,11 @@ public class ExposureHelper {
                             String itemId = (String) scmObj;
                             boolean scmIsEmpty = itemId == null || itemId.equals("");
                             if (!scmIsEmpty) {
-                                String scm = ExposureHelper.getRecyclerCode(recyclerView);
+                                String listKey = ExposureHelper.getRecyclerCode(recyclerView);
                                 ItemExposure exp = new ItemExposure();
                                 exp.itemId = itemId;
                                 exp.index = position;
-                                exp.scm = scm;
+                                exp.listKey = listKey;
                                 lastItemExposures.put(position, exp);
                             } else {
                                 Log.i("Tracker_ExposureHelper", "scm is null, recycler code is" + getRecyclerCode(recyclerView) + ",position:" + position);

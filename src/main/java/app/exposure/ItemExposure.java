@@ -7,10 +7,10 @@ public class ItemExposure {
     public long startTime = -1;
     public String itemId = null;
     public int index;
-    public String scm;
+    public String listKey;
 
     public int getPosition() {
-        if (scm != null && scm.equals("home")) {
+        if (listKey != null && listKey.equals("home")) {
             return index - 1;
         }
         return index;

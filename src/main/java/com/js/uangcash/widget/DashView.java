@@ -93,10 +93,10 @@ public class DashView extends View {
     }
 
     @Override
-    public void onMeasure(int widthMeasureSpec, int heightMeasureSphec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSphec);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         contentWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        contentHeight = MeasureSpec.getSize(heightMeasureSphec) - getPaddingTop() - getPaddingBottom();
+        contentHeight = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
         int measuredWidth;
         int measuredHeight;
         if (orientation == 0) {

@@ -34,7 +34,7 @@ public final class ContainerActivity extends BaseActivity {
         return 1004;
     }
 
-    public final void getFragment(int pageCode) {
+    public final void selectFragment(int pageCode) {
         if (pageCode == 1001) {
             // the tags page is the products page, which shows the product tags as tabs
             currentFragment = new ProductsFragment();
@@ -61,22 +61,22 @@ public final class ContainerActivity extends BaseActivity {
         if (host != null) {
             switch (host) {
                 case "tags":
-                    getFragment(1001);
+                    selectFragment(1001);
                     LogReporter.instance.reportPage(1002, 0, 0, 0);
                     break;
                 case "me":
-                    getFragment(1002);
+                    selectFragment(1002);
                     LogReporter.instance.reportPage(1003, 0, 0, 0);
                     break;
                 case "products":
-                    getFragment(1003);
+                    selectFragment(1003);
                     break;
                 default:
-                    getFragment(getIntent().getIntExtra(pageCodeKey, -1));
+                    selectFragment(getIntent().getIntExtra(pageCodeKey, -1));
                     break;
             }
         } else {
-            getFragment(getIntent().getIntExtra(pageCodeKey, -1));
+            selectFragment(getIntent().getIntExtra(pageCodeKey, -1));
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.container_layout, currentFragment);
