@@ -17,7 +17,6 @@ import app.blink.helpers.BlinkScheduler;
 import frame.base.ItemAdapter;
 import frame.base.ui.fragment.DisplayRunnable;
 import frame.base.ui.fragment.PagedListFragment;
-import app.login.FragmentProvider;
 import app.login.LoginManager;
 import app.core.ApiClient;
 import app.dialog.AppUtils;
@@ -141,7 +140,7 @@ public abstract class BaseListFragment<D, T, VH extends RecyclerView.ViewHolder>
         LoginManager loginManager = new LoginManager(this);
         loginManager.startLogin(LoginManager.LoginType.CODE);
         ListLoginListener listLoginListener = new ListLoginListener(this);
-        ((FragmentProvider) loginManager.provider).get().listener = listLoginListener;
+        loginManager.provider.get().listener = listLoginListener;
     }
 
     @Override

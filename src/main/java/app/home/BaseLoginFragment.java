@@ -15,7 +15,6 @@ import com.js.uangcash.TabActivity;
 import app.blink.helpers.BlinkScheduler;
 import app.core.ApiClient;
 import app.dialog.AppUtils;
-import app.login.FragmentProvider;
 import app.login.LoginManager;
 
 import dice.widget.pagelayout.BlinkLayout;
@@ -137,7 +136,7 @@ public abstract class BaseLoginFragment<D> extends CommentListener<D> {
         LoginManager loginManager = new LoginManager(this);
         loginManager.startLogin(LoginManager.LoginType.CODE);
         FragmentLoginListener fragmentLoginListener = new FragmentLoginListener(this);
-        ((FragmentProvider) loginManager.provider).get().listener = fragmentLoginListener;
+        loginManager.provider.get().listener = fragmentLoginListener;
     }
 
     @Override

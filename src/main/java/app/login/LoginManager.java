@@ -39,13 +39,13 @@ public class LoginManager {
             responseType = AccountKitActivity.a_2.CODE;
         }
 
-        Intent intent = new Intent(((FragmentProvider)this.provider).get().getContext(), AccountKitActivity.class);
+        Intent intent = new Intent(this.provider.get().getContext(), AccountKitActivity.class);
         Da loginType = Da.PHONE;
         // LinkedHashSet keeps the insertion order: FACEBOOK, then VOICE_CALLBACK.
         LinkedHashSet channels = new LinkedHashSet(Ea.values().length);
         channels.add(Ea.FACEBOOK);
         channels.add(Ea.VOICE_CALLBACK);
-        String countryCode = ((FragmentProvider)this.provider).get().getContext().getString(LoginStrings.FACEBOOK_DEFAULT_COUNTRY_CODE);
+        String countryCode = this.provider.get().getContext().getString(LoginStrings.FACEBOOK_DEFAULT_COUNTRY_CODE);
         L baseConfig = new vb(-1);
         L wrappedConfig = baseConfig;
         // The configuration is wrapped in J only when it is an H.
@@ -55,9 +55,9 @@ public class LoginManager {
 
         d.g.a.b.f_2 configuration = new d.g.a.b.f_2((xb)wrappedConfig, countryCode, channels, null, null, null, loginType, true, true, responseType, null, null, null);
         intent.putExtra(d.g.a.b.d_2.p, configuration);
-        ((FragmentProvider)this.provider).get().responseType = responseType;
-        LoginFragment fragment = ((FragmentProvider)this.provider).get();
-        ((FragmentProvider)this.provider).get();
+        this.provider.get().responseType = responseType;
+        LoginFragment fragment = this.provider.get();
+        this.provider.get();
         // Request code 43 must match the check in LoginFragment.onActivityResult.
         fragment.startActivityForResult(intent, 43, null);
         return this;

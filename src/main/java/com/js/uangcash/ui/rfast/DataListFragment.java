@@ -18,7 +18,6 @@ import app.dialog.AppUtils;
 import com.js.uangcash.entity.UserData;
 import com.js.uangcash.net.HttpCallbackT;
 import app.user.UserSession;
-import app.login.FragmentProvider;
 import app.login.LoginListener;
 import app.login.LoginManager;
 
@@ -142,7 +141,7 @@ public abstract class DataListFragment<D, T, VH extends BaseViewHolder> extends 
 
             }
         };
-        ((FragmentProvider) manager.provider).get().listener = listener;
+        manager.provider.get().listener = listener;
     }
 
     public void facebookLogin(String code) {
